@@ -1,0 +1,9 @@
+package com.renlano.coltengineering.custom.stepprogressview;
+
+/**
+ * Called with the step that has been completed.
+ */
+interface OnActionCompletedListener {
+
+    void onCompleted(Step step);
+}

@@ -1,0 +1,42 @@
+package com.renlano.coltengineering.planworks.ui.raise.databinder;
+
+import android.content.Context;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+
+import com.renlano.coltengineering.R;
+import com.renlano.coltengineering.home.data.response.LocationTier;
+import com.renlano.coltengineering.home.data.response.TemplateData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fills a spinner with the first-tier name of each location tier in the template data.
+ */
+public class LocationTierOneViewBinder implements ViewBinder<TemplateData> {
+    private Context context;
+    private List<ViewBinder> viewBinders;
+    private Spinner view;
+    private List<String> list;
+    private ArrayAdapter<String> adapter;
+
+    public LocationTierOneViewBinder(Context context, Spinner view) {
+        this.context = context;
+        this.view = view;
+        this.list = new ArrayList<>();
+        this.adapter = new ArrayAdapter(context, R.layout.layout_spinner_row, list);
+        this.view.setAdapter(adapter);
+    }
+
+    @Override
+    public void update(TemplateData model) {
+        // Each update replaces the whole list. No prompt entry is added, so position 0 is the
+        // first real entry.
+        list.clear();
+        for (int i = 0; i < model.getLocationTier().size(); i++) {
+            list.add(model.getLocationTier().get(i).getTierFirstName());
+        }
+        adapter.notifyDataSetChanged();
+    }
+}

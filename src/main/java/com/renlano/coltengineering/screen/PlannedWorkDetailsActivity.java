@@ -1,0 +1,4 @@
+package com.renlano.coltengineering.screen;
+
+public class PlannedWorkDetailsActivity extends BaseActivity {
+}
