@@ -11,6 +11,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.renlano.coltengineering.R;
+import com.renlano.coltengineering.global.NotificationIdGen;
 import com.renlano.coltengineering.notification.model.NotificationModel;
 import com.renlano.coltengineering.preference.SharedPreferencesManager;
 import com.renlano.coltengineering.screen.HomeActivity;
@@ -48,14 +49,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // time TaskDetailsActivity reads it.
         TaskModel task = new Gson().fromJson(taskModel, TaskModel.class);
 
-        int id = NotificationID.getID();
+        int id = NotificationIdGen.getID();
         // This random UUID is passed as createNewTaskIntent's id argument and stored under
         // notification_id. The server's "notificationid" value goes under
         // notification_response_id.
         String response_id = UUID.randomUUID().toString();
 
         // Nothing is shown unless the stored user is logged in, and in that case the message is
-        // dropped. The id from NotificationID keeps each notification separate, so a new one does
+        // dropped. The id from NotificationIdGen keeps each notification separate, so a new one does
         // not replace an earlier one.
         if (SharedPreferencesManager.getUserValue(getApplicationContext()).loggedInStatus)
             notificationManager.notify(id, createNotification(title, description, createNewTaskIntent(response_id, notificationId, task)));

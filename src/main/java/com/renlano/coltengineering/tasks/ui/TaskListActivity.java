@@ -647,7 +647,7 @@ public class TaskListActivity extends BaseActivity implements TaskListView, Date
 
     private void navigateToTaskDetails(TaskModel model, boolean onLocation) {
 
-        Intent intent = new Intent(mContext, InstallationDetailsActivity.class);
+        Intent intent = new Intent(mContext, TaskDetailsActivity.class);
         if (onLocation) {
 
             // The flag is set on the shared model itself, so the row's model keeps it after

@@ -286,7 +286,7 @@ public class TaskSearchResultActivity extends BaseActivity
     }
 
     private void navigateToTaskDetails(TaskModel taskModel, boolean isOnLocation) {
-        Intent installationIntent = new Intent(mContext, InstallationDetailsActivity.class);
+        Intent installationIntent = new Intent(mContext, TaskDetailsActivity.class);
         // This sets the flag on the shared TaskModel held in the list, so it stays set after
         // returning from the details screen.
         if (isOnLocation)

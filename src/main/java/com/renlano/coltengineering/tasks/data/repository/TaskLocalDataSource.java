@@ -268,7 +268,8 @@ public class TaskLocalDataSource {
     }
 
     /**
-     * Passes only the task id to the DAO. Every other field of the execution is unused.
+     * Passes only the execution time, the row's ExecutionId, to the DAO. Every other field of the
+     * execution is unused.
      */
     void updateExecution(TaskActionExecution execution) {
 
@@ -651,9 +652,8 @@ public class TaskLocalDataSource {
         @Override
         protected Void doInBackground(final TaskActionExecution... executions) {
 
-            // Only the task id reaches the DAO, so any change is scoped by task rather than by
-            // this execution.
-            mAsyncTaskDao.updateActionExecution(executions[0].getTaskId());
+            // Every row with this execution time is marked synced.
+            mAsyncTaskDao.updateActionExecution(executions[0].getExecutionTime());
             return null;
         }
 

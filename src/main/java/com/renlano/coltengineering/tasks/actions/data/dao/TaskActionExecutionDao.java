@@ -39,7 +39,7 @@ public interface TaskActionExecutionDao {
     List<TaskActionExecution> getAll();
 
 
-    @Query("SELECT * FROM SiteReport where SiteId = :siteId")
+    @Query("SELECT * FROM sitereports where SiteId = :siteId")
     SiteReportModel getSiteReport(String siteId);
 
     @Query("DELETE FROM TaskActionExecution WHERE TaskId = :taskId and ActionId = :actionId and ExecutionId = :executionId")
@@ -51,10 +51,10 @@ public interface TaskActionExecutionDao {
     @Query("DELETE FROM TaskActionExecution")
     void deleteAllActions();
 
-    @Query("DELETE FROM SiteReport")
+    @Query("DELETE FROM sitereports")
     void deleteAllSiteReports();
 
-    @Query("DELETE FROM SiteReport WHERE SiteId = :siteId")
+    @Query("DELETE FROM sitereports WHERE SiteId = :siteId")
     void deleteSiteReport(String siteId);
 
     /**

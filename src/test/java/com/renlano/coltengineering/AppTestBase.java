@@ -1,0 +1,99 @@
+package com.renlano.coltengineering;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.renlano.coltengineering.authentication.AuthenticationType;
+import com.renlano.coltengineering.preference.SharedPreferencesManager;
+import com.renlano.coltengineering.screen.LoginActivity;
+import com.renlano.coltengineering.screen.SplashActivity;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import gateway.GatewayServer;
+
+/**
+ * Shared set-up for the job tests: the gateway stand-in on loopback with the app pointed at it,
+ * WorkManager initialised as the host's start-up provider would, and the user's own steps from the
+ * launcher (log in, choose no app lock) that lead to a screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    public static final String PLAIN = "pat.plain", PLAIN_PASSWORD = "Plain#2024";
+    public static final String LEAD = "sam.lead", LEAD_PASSWORD = "Lead#2024x";
+    public static final String SA = "alex.sa", SA_PASSWORD = "Desk#2024y";
+
+    protected static GatewayServer gateway;
+    protected Application app;
+
+    @Before
+    public void startGateway() {
+        if (gateway == null) gateway = GatewayServer.start(0);
+        gateway.reset();
+        System.setProperty("coltengineering.gateway", gateway.baseUrl());
+        app = RuntimeEnvironment.getApplication();
+        WorkManagerImpl.setDelegate(null);
+        WorkManager.initialize(app, new Configuration.Builder().setDefaultProcessName(app.getPackageName()).build());
+    }
+
+    /** Idles the main looper until the condition holds, e.g. while a server call is answered. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            Thread.yield();
+        }
+    }
+
+    /** Starts the launcher activity and returns the screen it opens, started as the system would. */
+    protected <T extends Activity> T launch(Class<T> expected) {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        return follow(expected);
+    }
+
+    /** Waits for the app to start the given activity and creates it from the intent the app sent. */
+    protected <T extends Activity> T follow(Class<T> expected) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            Intent i;
+            while ((i = shadowOf(app).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(expected.getName())) next[0] = i;
+            }
+            return next[0] != null;
+        });
+        ActivityController<T> controller = Robolectric.buildActivity(expected, next[0]).setup();
+        return controller.get();
+    }
+
+    /** Logs in on the login screen as a user would, with no app lock chosen, and returns the screen that follows. */
+    protected <T extends Activity> T logIn(String user, String password, Class<T> expected) {
+        SharedPreferencesManager.setAuthenticationType(app, AuthenticationType.NONE.getValue());
+        LoginActivity login = launch(LoginActivity.class);
+        EditText name = login.findViewById(R.id.et_username), pass = login.findViewById(R.id.et_new_password);
+        name.setText(user);
+        pass.setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        T next = follow(expected);
+        assertNotNull(next);
+        return next;
+    }
+}
