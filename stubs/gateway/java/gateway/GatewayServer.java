@@ -499,6 +499,7 @@ public final class GatewayServer {
         logged.addProperty("requestType", requestType);
         logged.addProperty("user", str(user, "userName"));
         if (file != null) logged.addProperty("fileName", file.fileName);
+        if (file != null) logged.addProperty("fileSize", file.body.length);
         log("action", logged);
         if (refusal != null) {
             reply.addProperty("status", "FAILURE");
@@ -509,7 +510,11 @@ public final class GatewayServer {
         String now = now(DMY);
         if (!action.has("timestamp2")) action.addProperty("timestamp2", now);
         String details = (action.has("actionName") ? str(action, "actionName") : "Action " + actionId) + " saved";
-        switch (actionId) {
+        // A step sent late (e.g. synced after working offline) to a task closed meanwhile is recorded; the status stays.
+        boolean stale = STATUS_CODES.getOrDefault(String.valueOf(str(task, "STATUS_s")), 0) >= 8
+                && Arrays.asList(2, 4, 11, 13, 19).contains(actionId);
+        if (stale) details += "; the task is already " + str(task, "STATUS_s") + ", its status is not changed";
+        else switch (actionId) {
             case 0: case 9: addNote(task, user, content, now); log("note", logged); break;
             case 10: if (task.has("_details")) task.getAsJsonObject("_details").addProperty("eta", str(action, "timestamp2")); break;
             case 2: case 11: setStatus(task, "En Route"); break;
@@ -537,13 +542,15 @@ public final class GatewayServer {
             default: break;
         }
         JsonObject entry = action.deepCopy();
-        entry.addProperty("status", "SUCCESS");
+        entry.addProperty("status", stale ? "PARTIAL_SUCCESS" : "SUCCESS");
         entry.addProperty("details", details);
         if (file != null) entry.addProperty("fileName", file.fileName);
         list(task, "_actions").add(entry);
         task.addProperty("_version_", task.has("_version_") ? task.get("_version_").getAsLong() + 1 : 1);
-        reply.addProperty("status", "SUCCESS");
+        reply.addProperty("status", stale ? "PARTIAL_SUCCESS" : "SUCCESS");
         reply.addProperty("details", details);
+        // The time the step is recorded at, as the server states it (the app shows it on the step).
+        reply.addProperty("timeStamp", str(action, "timestamp2"));
         return json(200, reply);
     }
 

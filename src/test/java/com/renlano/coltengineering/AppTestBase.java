@@ -15,6 +15,7 @@ import androidx.work.impl.WorkManagerImpl;
 
 import com.renlano.coltengineering.authentication.AuthenticationType;
 import com.renlano.coltengineering.preference.SharedPreferencesManager;
+import com.renlano.coltengineering.roles.AppUiLoader;
 import com.renlano.coltengineering.screen.LoginActivity;
 import com.renlano.coltengineering.screen.SplashActivity;
 
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +42,17 @@ public abstract class AppTestBase {
     public static final String LEAD = "sam.lead", LEAD_PASSWORD = "Lead#2024x";
     public static final String SA = "alex.sa", SA_PASSWORD = "Desk#2024y";
 
+    private static final String[] SINGLETONS = {"global.AppWorkManager", "database.AppDatabase",
+            "user.repository.UserDataRepository", "tasks.ui.TaskAttachmentStorageManager",
+            "tasks.actions.data.repository.ActionsRepository", "tasks.actions.data.repository.ActionsRemoteSource",
+            "tasks.actions.data.repository.ActionsLocalSource", "tasks.data.repository.TaskDataRepository",
+            "tasks.data.repository.TaskLocalDataSource", "tasks.data.repository.TaskRemoteDataSource",
+            "tasks.filter.TaskFilterManager", "notification.repository.NotificationLocalSource",
+            "notification.repository.NotificationRepository", "notification.repository.NotificationRemoteSource",
+            "home.repository.TemplateDataRepository", "home.repository.TemplateLocalDataSource",
+            "home.repository.TemplateRemoteDataSource", "planworks.data.repository.PlanWorkLocalDataSource",
+            "planworks.data.repository.PlanWorkRepository", "planworks.data.repository.PlanWorkRemoteDataSource"};
+
     protected static GatewayServer gateway;
     protected Application app;
 
@@ -49,6 +62,13 @@ public abstract class AppTestBase {
         gateway.reset();
         System.setProperty("coltengineering.gateway", gateway.baseUrl());
         app = RuntimeEnvironment.getApplication();
+        // The app keeps these in statics; each test is a new process.
+        for (String holder : SINGLETONS) {
+            ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                    "com.renlano.coltengineering." + holder), "INSTANCE", null);
+        }
+        AppUiLoader.roleFilterQuery = AppUiLoader.admin = AppUiLoader.saSblUser = "";
+        AppUiLoader.isAdmin = AppUiLoader.isSaSblRole = false;
         WorkManagerImpl.setDelegate(null);
         WorkManager.initialize(app, new Configuration.Builder().setDefaultProcessName(app.getPackageName()).build());
     }

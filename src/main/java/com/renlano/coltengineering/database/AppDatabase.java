@@ -58,7 +58,9 @@ public abstract class AppDatabase extends RoomDatabase {
 
     //Clear All Data From Database
     public void clearAllData() {
-        // Empties every table through its DAO; the user row and notifications go last.
+        // Empties every table, each through its DAO except the site-report questions, which no
+        // DAO deletes; the user row and notifications go last.
+        getOpenHelper().getWritableDatabase().execSQL("DELETE FROM inst_site_report_values_local");
         taskActionInfoDao().deleteAll();
         taskActionExecutionDao().deleteAllActions();
         taskActionExecutionDao().deleteAllSiteReports();

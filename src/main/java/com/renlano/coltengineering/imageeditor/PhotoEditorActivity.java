@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -35,9 +36,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lets the user mark an image with rectangles and circles. The image comes in under the
- * task_image extra, as a byte[] or a Uri; the marked image is saved as a JPEG and its absolute
- * path goes back under the same key with RESULT_OK.
+ * Lets the user mark an image with rectangles and circles of a chosen size and colour. The image
+ * comes in under the task_image extra, as a byte[] or a Uri; the marked image is saved as a JPEG
+ * and its absolute path goes back under the same key with RESULT_OK.
  */
 public class PhotoEditorActivity extends MediaActivityImageEditor {
 
@@ -103,6 +104,16 @@ public class PhotoEditorActivity extends MediaActivityImageEditor {
             }
         });
         rvSizes.setAdapter(sizeAdapter);
+
+        ViewGroup colors = findViewById(R.id.layout_colors);
+        for (int i = 0; i < colors.getChildCount(); i++) {
+            colors.getChildAt(i).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    shapeMakerView.setBorderColor(((ColorDrawable) v.getBackground()).getColor());
+                }
+            });
+        }
 
         Button btnAddShape = findViewById(R.id.btn_add_shape);
         btnAddShape.setOnClickListener(new View.OnClickListener() {

@@ -1,5 +1,8 @@
 package com.renlano.coltengineering.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.renlano.coltengineering.constant.AppURLConstant;
 
 import java.util.EnumMap;
@@ -55,6 +58,9 @@ public class RetrofitInstanceCreator {
                     // Every method names its full URL; the base only has to be valid.
                     .baseUrl(AppURLConstant.GATEWAY_API_URL + "/")
                     .client(getClient())
+                    // Callbacks on the main thread, as Retrofit does on a device (it only finds
+                    // Android by the Dalvik VM name, which a JVM host lacks).
+                    .callbackExecutor(r -> new Handler(Looper.getMainLooper()).post(r))
                     .addConverterFactory(RetrofitParserFactory.getConverterFactory(parserType))
                     .build()
                     .create(DGatewayApiInterface.class);

@@ -47,11 +47,13 @@ public class SettingsFragment extends Fragment {
         prefLanguage.setOnPreferenceClickListener(new SettingsPreference.OnPreferenceClickListener() {
             @Override
             public void onClick(int drawableId) {
-                // Without a parent fragment the tap does nothing, and any parent that is not a
-                // SettingsContainerFragment makes the cast throw.
+                // In Home the parent is SettingsContainerFragment; in SettingsActivity there is no
+                // parent fragment and the activity swaps the screens.
                 if (getParentFragment()!= null) {
                     ((SettingsContainerFragment)getParentFragment()).openLanguageSettings();
 
+                } else if (getActivity() instanceof SettingsActivity) {
+                    ((SettingsActivity) getActivity()).openLanguageSettings();
                 }
             }
         });
@@ -61,6 +63,8 @@ public class SettingsFragment extends Fragment {
             public void onClick(int id) {
                 if (getParentFragment()!= null) {
                     ((SettingsContainerFragment)getParentFragment()).openNotificationSettings();
+                } else if (getActivity() instanceof SettingsActivity) {
+                    ((SettingsActivity) getActivity()).openNotificaitonSettings();
                 }
             }
         });

@@ -28,6 +28,9 @@ import android.widget.Toast;
 import androidx.annotation.DrawableRes;
 import androidx.core.content.ContextCompat;
 
+
+import com.renlano.coltengineering.screen.HomeActivity;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -66,7 +69,6 @@ public final class AppUtils {
     private static final String SERVER_DATE_FORMAT = "dd-MM-yyyy HH:mm:ss";
     private static final String DISPLAY_DATE_FORMAT = "dd MMM yyyy HH:mm";
     private static final String LOCK_TIME_FORMAT = "yyyy/MM/dd HH:mm a";
-    private static final String HOME_ACTIVITY = "com.renlano.coltengineering.screen.HomeActivity";
     private static final String CIPHER = "AES/CBC/PKCS5Padding";
     private static final int IV_LENGTH = 16;
 
@@ -162,8 +164,7 @@ public final class AppUtils {
      * Opens the home screen, closing the screens above it.
      */
     public static void navigateToHome(Context context) {
-        Intent intent = new Intent();
-        intent.setClassName(context, HOME_ACTIVITY);
+        Intent intent = new Intent(context, HomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }

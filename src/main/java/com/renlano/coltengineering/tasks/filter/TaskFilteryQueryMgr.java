@@ -61,7 +61,7 @@ public class TaskFilteryQueryMgr {
      * @param statusTypes task status filters
      * @param sortTypes sort filters
      * @param dateTypes date filters
-     * @param searchTypes search filters (the ones set via setSearchFilters are used)
+     * @param searchTypes search filters (the first one, with the dialog's search text)
      * @return query data model holding the non-empty filter parts
      */
     public FilterQueryString createQuery(List<FilterType> taskTypes, List<FilterType> statusTypes,
@@ -88,8 +88,11 @@ public class TaskFilteryQueryMgr {
             queryString.setSort(setSortFilters(sortTypes));
         }
 
-        // Search is only added after setSearchFilters has been called. The searchTypes argument is
-        // ignored.
+        // The dialog's checked search field and the text typed in it make the search part.
+        searchFilters.clear();
+        if (searchTypes.size() > 0) {
+            setSearchFilters(searchTypes.get(0), mFilterDialog.getSearchId());
+        }
         if (searchFilters.size() > 0) {
             queryString.setSearch(setSearchFilters(searchFilters));
         }

@@ -475,9 +475,8 @@ public class TaskDetailsActivity extends BaseActivity implements
             postJobCompleted();
         }
 
-        // This compares the maintenance action id against the installation id for LEFT_SITE, so
-        // the stored report is deleted only when the two ids match.
-        if (data.getActionId() == TaskActionManager.TaskState.LEFT_SITE.getInstallationId()) {
+        // Once left site is recorded, the stored report is no longer needed.
+        if (data.getActionId() == TaskActionManager.TaskState.LEFT_SITE.getMaintenanceId()) {
             mRepository.deleteSiteReport(mSelectedTaskModel.getId());
         }
 

@@ -958,6 +958,11 @@ public class TaskListActivity extends BaseActivity implements TaskListView, Date
         List<TaskModel> selectedTasks = mAdapter.getSelectedTasks();
         for (int i = 0; i < selectedTasks.size(); ++i) {
 
+            // Each selected task gets the entered engineer as its primary assignee, through the
+            // same assign call as the assign dialog (one task per request).
+            List<ActivityAssignee> assignees = new ArrayList<>();
+            assignees.add(new ActivityAssignee(email, selectedTasks.get(i).getId(), getString(R.string.primary)));
+            mPresenter.assignActivity(mUser.token, new Gson().toJson(assignees));
         }
         toggleTaskAssignMode();
     }

@@ -431,6 +431,11 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.OrderV
                 // rowIndex check in onBindViewHolder.
                 if (rowIndex != position) {// Check for already selected Task
                     notifyItemChanged(rowIndex);
+                    // The ticked row's task carries the selected flag that getSelectedTasks reads.
+                    for (TaskModel model : orderModels) {
+                        model.setSelected(false);
+                    }
+                    orderModels.get(position).setSelected(true);
                     rowIndex = position;
                     // This call is not null-checked, unlike the row and location clicks, so a
                     // listener must be set before multiple selection is turned on.
@@ -643,8 +648,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.OrderV
     }
 
     /**
-     * This reads each model's own selected flag; it does not use the rowIndex ticked in this
-     * adapter.
+     * This reads each model's own selected flag, which the checkbox click sets on the ticked row.
      */
     public List<TaskModel> getSelectedTasks() {
         List<TaskModel> selectedTask = new ArrayList<>();

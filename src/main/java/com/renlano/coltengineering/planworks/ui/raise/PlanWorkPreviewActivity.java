@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 
 import com.renlano.coltengineering.R;
+import com.renlano.coltengineering.constant.AppConstant;
 import com.renlano.coltengineering.databinding.ActivityPlanWorkPreviewBinding;
 import com.renlano.coltengineering.model.User;
 import com.renlano.coltengineering.model.request.RaisePostRequest;
@@ -25,9 +27,15 @@ import com.renlano.coltengineering.preference.SharedPreferencesManager;
 import com.renlano.coltengineering.repositoryerror.RepositoryError;
 import com.renlano.coltengineering.screen.BaseActivity;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
  * Last step of the raise wizard: shows the request built by RaisePlanWorkActivity (extra
- * "PlanWork") in editable fields and raises it on confirm. RESULT_OK tells the wizard to close.
+ * "PlanWork") in editable fields and raises it on confirm, or saves it as a named template (the
+ * gateway keeps it for the templates list, and the device keeps a copy under TEMPLATE_KEY).
+ * RESULT_OK tells the wizard to close.
  */
 public class PlanWorkPreviewActivity extends BaseActivity {
 
@@ -67,6 +75,36 @@ public class PlanWorkPreviewActivity extends BaseActivity {
                 raisePlanWork();
             }
         });
+        findViewById(R.id.btn_save_template).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                askTemplateName();
+            }
+        });
+    }
+
+    private void askTemplateName() {
+        final EditText etName = new EditText(this);
+        etName.setHint(AppConstant.TEMP_NAME);
+        builder = new AlertDialog.Builder(this);
+        builder.setTitle(AppConstant.TEMP_NAME);
+        builder.setView(etName);
+        builder.setNegativeButton(getString(R.string.txt_cancel), null);
+        builder.setPositiveButton(getString(R.string.txt_ok), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                String name = etName.getText().toString().trim();
+                if (SharedPreferencesManager.checkDuplicateTemplateName(getApplicationContext(), SharedPreferencesManager.TEMPLATE_KEY, name)) {
+                    showAlert(getString(R.string.error), AppConstant.TEMP_NAME_ALREADY_EXIST);
+                    return;
+                }
+                mRequest.setTemplateName(name);
+                mRequest.setIsTemplate(AppConstant.YES);
+                mRequest.setTemplateCreatedTime(new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.US).format(new Date()));
+                raisePlanWork();
+            }
+        });
+        builder.show();
     }
 
     private void raisePlanWork() {
@@ -76,22 +114,25 @@ public class PlanWorkPreviewActivity extends BaseActivity {
             @Override
             public void onSuccess(PlannedWorkResponse response) {
                 hideProgressDialog();
-                showRaised(response.getChangerequestid());
+                if (AppConstant.YES.equals(mRequest.getIsTemplate())) {
+                    SharedPreferencesManager.saveTemplates(getApplicationContext(), mRequest);
+                    showRaised("Template saved: " + mRequest.getTemplateName());
+                } else {
+                    showRaised(TextUtils.isEmpty(response.getChangerequestid()) ? "Planned work raised."
+                            : "Planned work raised: " + response.getChangerequestid());
+                }
             }
 
             @Override
             public void onFailure(RepositoryError error) {
                 hideProgressDialog();
+                mRequest.setIsTemplate("");
                 showAlert(getString(R.string.error), error.getMessage());
             }
         });
     }
 
-    private void showRaised(String changeRequestId) {
-        String message = "Planned work raised.";
-        if (!TextUtils.isEmpty(changeRequestId)) {
-            message = "Planned work raised: " + changeRequestId;
-        }
+    private void showRaised(String message) {
         builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.success));
         builder.setMessage(message);

@@ -17,7 +17,8 @@ public class RaiseHelp {
     private String issueType;
     private String issueDescription;
     private boolean attachments;
-    private File[] files;
+    // Transient: the files go as parts, and Gson on a JVM host cannot reflect into java.io.File.
+    private transient File[] files;
 
     public void setUserType(String userType) {
         this.userType = userType;

@@ -147,7 +147,7 @@ public class TaskRemoteDataSource {
             DGatewayApiInterface apiInterface = RetrofitInstanceCreator.getDGatewayApiInterface(RetrofitParserFactory.ParserType.JSON);
 
             // a role filter replaces the request type filter
-            if (AppUiLoader.roleFilterQuery.equals("")) {
+            if (AppUiLoader.roleFilterQuery == null || AppUiLoader.roleFilterQuery.equals("")) {
                 if (!query.getRequestType().equals("")) {
                     // Each non-empty part gets a leading '&' so the parts can be joined directly,
                     // while empty parts add nothing. The prefix is written back into the query
