@@ -12,6 +12,7 @@ import android.widget.EditText;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.constraints.trackers.Trackers;
 
 import com.renlano.coltengineering.authentication.AuthenticationType;
 import com.renlano.coltengineering.preference.SharedPreferencesManager;
@@ -70,6 +71,8 @@ public abstract class AppTestBase {
         AppUiLoader.roleFilterQuery = AppUiLoader.admin = AppUiLoader.saSblUser = "";
         AppUiLoader.isAdmin = AppUiLoader.isSaSblRole = false;
         WorkManagerImpl.setDelegate(null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        Trackers.setInstance(null);
         WorkManager.initialize(app, new Configuration.Builder().setDefaultProcessName(app.getPackageName()).build());
     }
 
