@@ -191,7 +191,7 @@ public class TaskDetailsActivity extends BaseActivity implements
             // A task with no request type or id cannot be shown, so the screen sends the user home
             // and closes instead of building any views.
             if (mSelectedTaskModel == null || mSelectedTaskModel.getREQUESTTYPES() == null || mSelectedTaskModel.getId() == null) {
-                AppUtils.navigateToHome(mContext);
+                AppUtils.navigateToHome(this);
                 finish();
                 return;
             }
@@ -1790,10 +1790,9 @@ public class TaskDetailsActivity extends BaseActivity implements
 
     @Override
     public void onBackPressed() {
-        // The result is set after super.onBackPressed, which may already have started finishing
-        // the activity.
-        super.onBackPressed();
+        // The result is set first: finishing hands on the result set by then.
         setResultForTaskList();
+        super.onBackPressed();
     }
 
     @Override
