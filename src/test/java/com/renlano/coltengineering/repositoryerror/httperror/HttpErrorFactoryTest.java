@@ -15,7 +15,6 @@ public class HttpErrorFactoryTest extends AppTestBase {
 
     @Test
     public void gatewayErrorCodesReachTheCallerAsRepositoryErrors() {
-        UserDataRepository.destroy();
         UserDataRepository repository = UserDataRepository.getInstance(app);
         String token = gateway.issueToken(PLAIN);
         Object[][] cases = {{401, UnauthorizedError.class, 401}, {403, ForbiddenError.class, 403},

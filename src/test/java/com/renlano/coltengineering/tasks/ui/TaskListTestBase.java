@@ -13,16 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlano.coltengineering.AppTestBase;
 import com.renlano.coltengineering.R;
-import com.renlano.coltengineering.database.AppDatabase;
 import com.renlano.coltengineering.screen.HomeActivity;
-import com.renlano.coltengineering.tasks.data.repository.TaskDataRepository;
-import com.renlano.coltengineering.tasks.data.repository.TaskLocalDataSource;
-import com.renlano.coltengineering.tasks.data.repository.TaskRemoteDataSource;
-import com.renlano.coltengineering.tasks.filter.TaskFilterManager;
-import com.renlano.coltengineering.user.repository.UserDataRepository;
 
 import org.junit.Before;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,12 +25,7 @@ import java.util.List;
 public abstract class TaskListTestBase extends AppTestBase {
 
     @Before
-    public void freshProcess() {
-        // The app keeps these in statics; a new test is a new process.
-        for (Class<?> c : new Class<?>[]{AppDatabase.class, UserDataRepository.class, TaskDataRepository.class,
-                TaskLocalDataSource.class, TaskRemoteDataSource.class, TaskFilterManager.class}) {
-            ReflectionHelpers.setStaticField(c, "INSTANCE", null);
-        }
+    public void grantStoragePermission() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.renlano.coltengineering.AppTestBase;
-import com.renlano.coltengineering.database.AppDatabase;
 import com.renlano.coltengineering.model.User;
 import com.renlano.coltengineering.repositoryerror.RepositoryError;
 
@@ -48,8 +47,6 @@ public class UserDataRepositoryTest extends AppTestBase {
 
     @Before
     public void freshRepository() {
-        AppDatabase.getInstance(app).destroy();
-        UserDataRepository.destroy();
         repository = UserDataRepository.getInstance(app);
     }
 

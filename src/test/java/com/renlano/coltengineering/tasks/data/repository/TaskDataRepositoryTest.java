@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.Gson;
 import com.renlano.coltengineering.AppTestBase;
 import com.renlano.coltengineering.R;
-import com.renlano.coltengineering.database.AppDatabase;
 import com.renlano.coltengineering.global.RepoCallback;
 import com.renlano.coltengineering.repositoryerror.RepositoryError;
-import com.renlano.coltengineering.roles.AppUiLoader;
 import com.renlano.coltengineering.tasks.actions.data.model.TaskActionExecution;
 import com.renlano.coltengineering.tasks.actions.data.model.request.InstallationAction;
 import com.renlano.coltengineering.tasks.data.model.ActivityAssignee;
@@ -25,7 +23,6 @@ import com.renlano.coltengineering.tasks.ui.TaskActionManager;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -68,11 +65,6 @@ public class TaskDataRepositoryTest extends AppTestBase {
 
     @Before
     public void freshRepository() {
-        AppDatabase.getInstance(app).destroy();
-        TaskLocalDataSource.destroy();
-        TaskRemoteDataSource.destroy();
-        ReflectionHelpers.setStaticField(TaskDataRepository.class, "INSTANCE", null);
-        AppUiLoader.roleFilterQuery = "";
         local = TaskLocalDataSource.getInstance(app);
         repository = TaskDataRepository.getInstance(TaskRemoteDataSource.getInstance(app), local);
         token = gateway.issueToken(PLAIN);
