@@ -1576,7 +1576,7 @@ public class TaskDetailsActivity extends BaseActivity implements
     }
     private void viewImage() {
         Intent taskImageActivity = new Intent(mContext, UploadImagesActivity.class);
-        startActivityForResult(taskImageActivity, REQUEST_CODE_UPLOAD_PHOTOS);
+        startActivity(taskImageActivity);
     }
 
     @Override

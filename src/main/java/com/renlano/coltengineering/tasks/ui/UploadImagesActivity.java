@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -24,6 +26,8 @@ import com.renlano.coltengineering.custom.actionimageview.OnRemoveImageClickList
 import com.renlano.coltengineering.screen.BaseActivity;
 import com.renlano.coltengineering.tasks.data.model.UploadedImagesModel;
 import com.renlano.coltengineering.utility.AppUtils;
+
+import java.io.IOException;
 
 /**
  * Edits up to five images held in a UploadedImagesModel, one ActionImageView per slot. Slots fill
@@ -327,9 +331,16 @@ public class UploadImagesActivity extends BaseActivity implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_CODE_CHOOSE_IMAGE && data != null) {
-                // The chooser is expected to return the image bytes under task_image. If the
-                // result has no extras, getExtras() returns null and this line throws.
-                byte[] croppedImage = data.getExtras().getByteArray(getString(R.string.task_image));
+                // The chooser returns the image's Uri under task_image; the slot keeps its bytes.
+                // If the result has no extras, getExtras() returns null and this line throws.
+                Uri imageUri = data.getExtras().getParcelable(getString(R.string.task_image));
+                byte[] croppedImage;
+                try {
+                    croppedImage = AppUtils.convertToBytes(MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    return;
+                }
                 mImagesModel.addImage(mCurrentSelectedImage, croppedImage);
                 setImage();
                 hasMadeChanges = true;

@@ -3,6 +3,8 @@ package com.renlano.coltengineering.tasks.ui;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +22,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -36,11 +39,13 @@ import androidx.work.WorkManager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.renlano.coltengineering.R;
+import com.renlano.coltengineering.custom.actionimageview.ActionImageView;
 import com.renlano.coltengineering.custom.icontab.IconTabLayout;
 import com.renlano.coltengineering.database.AppDatabase;
 import com.renlano.coltengineering.imageeditor.PhotoEditorActivity;
 import com.renlano.coltengineering.imageeditor.shapemaker.ShapeMakerView;
 import com.renlano.coltengineering.tasks.actions.data.model.TaskActionExecution;
+import com.renlano.coltengineering.tasks.data.model.UploadedImagesModel;
 import com.renlano.coltengineering.tasks.sync.AttachmentDownloadService;
 
 import org.junit.Test;
@@ -57,7 +62,12 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /** Uploading documents and photos to a task, editing a photo, and downloading an attachment. */
@@ -207,10 +217,40 @@ public class AttachmentsTest extends TaskJobsTestBase {
     }
 
     @Test
+    public void galleryPhotoPickedUnderViewImagesFillsItsSlotAndIsSaved() {
+        byte[] photo = photo();
+        TaskDetailsActivity details = openFromList(LEAD, LEAD_PASSWORD, "JOB-400101");
+        details.findViewById(R.id.btn_view_image).performClick();
+        UploadImagesActivity images = follow(UploadImagesActivity.class);
+        ActionImageView slot = images.findViewById(R.id.image1);
+        slot.findViewById(R.id.img_add_image).performClick();
+        ChooseImageActivity chooser = follow(ChooseImageActivity.class);
+        chooser.findViewById(R.id.btn_from_gallery).findViewById(R.id.root_layout).performClick();
+        Uri picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A5513");
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(photo));
+        shadowOf(chooser).receiveResult(started(Intent.ACTION_CHOOSER), Activity.RESULT_OK, new Intent().setData(picked));
+        chooser.findViewById(R.id.btn_continue).findViewById(R.id.root_layout).performClick();
+        returnResult(images, chooser);
+        assertNotNull(slot.getImage());
+        assertEquals(View.VISIBLE, images.findViewById(R.id.image2).getVisibility());
+        images.findViewById(R.id.btn_upload).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(images.isFinishing());
+        assertEquals("Saved Successfully", ShadowToast.getTextOfLatestToast());
+        UploadedImagesModel saved = (UploadedImagesModel) shadowOf(images).getResultIntent().getSerializableExtra(images.getString(R.string.task_image));
+        assertNotNull(saved.getImage(0));
+        assertNull(saved.getImage(1));
+        returnResult(details, images);
+        assertFalse(details.isFinishing());
+    }
+
+    @Test
     public void attachmentIsDownloadedToDownloadsWithProgressAndDoneNotifications() throws Exception {
         TaskDetailsActivity details = openFromList(LEAD, LEAD_PASSWORD, "JOB-400101");
         View downloads = attachmentsTab(details, AttachmentDownloadFragment.class).getView();
         waitFor(() -> titles(downloads).contains("site-survey.png"));
+        assertEquals(new SimpleDateFormat("dd MMM yyyy HH:mm").format(Date.from(LocalDate.now(ZoneOffset.UTC).minusDays(3).atTime(14, 20).toInstant(ZoneOffset.UTC))),
+                ((TextView) downloadRow(downloads, "site-survey.png").findViewById(R.id.tv_time)).getText().toString());
         downloadRow(downloads, "site-survey.png").findViewById(R.id.img_download).performClick();
         runDownload();
         Notification progress = notification();
