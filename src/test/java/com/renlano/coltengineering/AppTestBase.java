@@ -15,20 +15,26 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.constraints.trackers.Trackers;
 
 import com.renlano.coltengineering.authentication.AuthenticationType;
+import com.renlano.coltengineering.network.RetrofitInstanceCreator;
 import com.renlano.coltengineering.preference.SharedPreferencesManager;
 import com.renlano.coltengineering.roles.AppUiLoader;
 import com.renlano.coltengineering.screen.LoginActivity;
 import com.renlano.coltengineering.screen.SplashActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
 
 import gateway.GatewayServer;
 
@@ -59,8 +65,10 @@ public abstract class AppTestBase {
 
     @Before
     public void startGateway() {
-        if (gateway == null) gateway = GatewayServer.start(0);
-        gateway.reset();
+        // A stand-in of its own for each test, so that a late call of an earlier test can't reach it.
+        gateway = GatewayServer.start(0);
+        // Background tasks of an earlier test can't hold up this test's own.
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
         System.setProperty("coltengineering.gateway", gateway.baseUrl());
         app = RuntimeEnvironment.getApplication();
         // The app keeps these in statics; each test is a new process.
@@ -74,6 +82,18 @@ public abstract class AppTestBase {
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
         Trackers.setInstance(null);
         WorkManager.initialize(app, new Configuration.Builder().setDefaultProcessName(app.getPackageName()).build());
+    }
+
+    /** Lets the test's own server calls finish before its stand-in stops. */
+    @After
+    public void stopGateway() {
+        Dispatcher calls = RetrofitInstanceCreator.getClient().dispatcher();
+        long end = System.currentTimeMillis() + 10000;
+        while ((calls.runningCallsCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        gateway.stop();
     }
 
     /** Idles the main looper until the condition holds, e.g. while a server call is answered. */

@@ -92,6 +92,7 @@ public class SettingsTest extends AppTestBase {
         Spanned terms = (Spanned) ((TextView) login.findViewById(R.id.tv_terms_of_use)).getText();
         ClickableSpan link = terms.getSpans(0, terms.length(), ClickableSpan.class)[0];
         assertEquals("利用規約", terms.subSequence(terms.getSpanStart(link), terms.getSpanEnd(link)).toString());
+        assertEquals("ログイン", ((TextView) login.findViewById(R.id.btn_login)).getText().toString());
         ((EditText) login.findViewById(R.id.et_username)).setText(PLAIN);
         ((EditText) login.findViewById(R.id.et_new_password)).setText(PLAIN_PASSWORD);
         login.findViewById(R.id.btn_login).performClick();

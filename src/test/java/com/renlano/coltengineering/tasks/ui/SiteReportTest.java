@@ -73,11 +73,12 @@ public class SiteReportTest extends TaskJobsTestBase {
     @Test
     public void failedInstallationNeedsCategoryAndReasonAndSendsItsDelay() {
         TaskDetailsActivity details = openFromList(LEAD, LEAD_PASSWORD, "JOB-400102");
+        settle();                                             // the task's details, archiving allowed, have loaded
         tapStep(details, R.string.site_report);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         tap(dialog.findViewById(R.id.rad_failure));
         dialog.findViewById(R.id.tv_report_next).performClick();
-        assertEquals("Please select a category", message());
+        waitFor(() -> "Please select a category".equals(message()));
         Spinner category = dialog.findViewById(R.id.spn_category), reason = dialog.findViewById(R.id.spn_subcategory);
         select(category, "Customer");
         select(reason, "No access to site");

@@ -21,6 +21,7 @@ import com.renlano.coltengineering.tasks.data.repository.TaskRemoteDataSource;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,11 +80,17 @@ public abstract class TaskJobsTestBase extends TaskDetailsTestBase {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
-    /** The message of the alert shown last. */
+    /** The message of the alert shown last, once the screen has handled what is pending. */
     protected static String message() {
-        Dialog d = ShadowAlertDialog.getLatestDialog();
-        if (d instanceof AlertDialog) return shadowOf((AlertDialog) d).getMessage().toString();
-        return ((TextView) d.findViewById(android.R.id.message)).getText().toString();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            TextView text = d.findViewById(android.R.id.message);
+            CharSequence m = d instanceof AlertDialog ? shadowOf((AlertDialog) d).getMessage() : text == null ? null : text.getText();
+            if (m != null && m.length() > 0) return m.toString();
+        }
+        return "";
     }
 
     /** The views of a type under a view, depth first. */
