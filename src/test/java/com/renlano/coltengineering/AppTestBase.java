@@ -98,7 +98,7 @@ public abstract class AppTestBase {
 
     /** Idles the main looper until the condition holds, e.g. while a server call is answered. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

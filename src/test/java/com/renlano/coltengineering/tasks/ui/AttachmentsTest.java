@@ -114,6 +114,7 @@ public class AttachmentsTest extends TaskJobsTestBase {
     public void documentPickedOfflineIsKeptForTheSync() {
         TaskDetailsActivity details = openFromList(LEAD, LEAD_PASSWORD, "800202");
         AttachmentUploadFragment upload = attachmentsTab(details, AttachmentUploadFragment.class);
+        settle();
         setOnline(false);
         upload.getView().findViewById(R.id.btn_add_doc).performClick();
         shadowOf(details).receiveResult(started(Intent.ACTION_OPEN_DOCUMENT), Activity.RESULT_OK, new Intent().setData(document("site-notes.txt", NOTES)));
