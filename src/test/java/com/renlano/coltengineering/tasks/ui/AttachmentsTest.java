@@ -268,7 +268,7 @@ public class AttachmentsTest extends TaskJobsTestBase {
         View downloads = attachmentsTab(details, AttachmentDownloadFragment.class).getView();
         waitFor(() -> titles(downloads).contains("access-notes.txt"));
         downloadRow(downloads, "access-notes.txt").findViewById(R.id.img_download).performClick();
-        quiet();
+        settle();
         gateway.failNext(500);
         runDownload();
         waitFor(() -> app.getString(R.string.error_in_downloading_file).equals(shadowOf(notification()).getContentText()));

@@ -85,7 +85,7 @@ public class SiteReportTest extends TaskJobsTestBase {
         tap(dialog.findViewById(R.id.chk_any_delay));
         ViewGroup delays = dialog.findViewById(R.id.layout_delay_reasons);
         tap(views(delays, CheckBox.class).get(1));            // site access refused
-        quiet();
+        settle();
         gateway.failNext(500);                                // the questions come from the copy stored at opening
         dialog.findViewById(R.id.tv_report_next).performClick();
         InstallSiteReportActivity report = follow(InstallSiteReportActivity.class);

@@ -24,7 +24,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.renlano.coltengineering.AppTestBase;
 import com.renlano.coltengineering.R;
 import com.renlano.coltengineering.custom.columnfield.ColumnField;
 import com.renlano.coltengineering.custom.stepprogressview.StepsView;
@@ -48,7 +47,7 @@ import java.util.Base64;
 import java.util.List;
 
 /** Steps shared by the task-details job tests: reaching the details screen as a user would, and reading it. */
-public abstract class TaskDetailsTestBase extends AppTestBase {
+public abstract class TaskDetailsTestBase extends TaskListTestBase {
 
     /** Logs in, opens "All tasks" from the dashboard and taps the row that shows the given id. */
     protected TaskDetailsActivity openFromList(String user, String password, String rowId) {
@@ -57,26 +56,15 @@ public abstract class TaskDetailsTestBase extends AppTestBase {
 
     /** Taps the task-list row that shows the given id and returns the details screen it opens. */
     protected TaskDetailsActivity openRow(TaskListActivity list, String rowId) {
-        RecyclerView rows = list.findViewById(R.id.recycler_view);
-        View row = null;
-        for (int i = 0; i < rows.getChildCount() && row == null; i++) {
-            TextView id = rows.getChildAt(i).findViewById(R.id.tv_activity_id);
-            if (id.getText().toString().equals(rowId)) row = rows.getChildAt(i);
-        }
-        if (row == null) throw new AssertionError("no row " + rowId + " in " + texts(rows));
-        row.findViewById(R.id.root_layout).performClick();
+        row(list, rowId).findViewById(R.id.root_layout).performClick();
         return follow(TaskDetailsActivity.class);
     }
 
     protected TaskListActivity openList(String user, String password) {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        HomeActivity home = logIn(user, password, HomeActivity.class);
-        home.findViewById(R.id.view_all_tasks).performClick();
-        TaskListActivity list = follow(TaskListActivity.class);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TaskListActivity list = openList(user, password, R.id.view_all_tasks);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 20000);
         return list;
     }
 

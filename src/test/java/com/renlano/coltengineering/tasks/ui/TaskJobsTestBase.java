@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.renlano.coltengineering.network.RetrofitInstanceCreator;
 import com.renlano.coltengineering.tasks.actions.data.model.SiteReportModel;
 import com.renlano.coltengineering.tasks.data.repository.TaskDataRepository;
 import com.renlano.coltengineering.tasks.data.repository.TaskLocalDataSource;
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.Dispatcher;
 
 /** What the site report and attachment job tests do besides reaching a task: steps, taps, results, dialogs. */
 public abstract class TaskJobsTestBase extends TaskDetailsTestBase {
@@ -42,19 +40,6 @@ public abstract class TaskJobsTestBase extends TaskDetailsTestBase {
         View button = stepButton(openActions(details), details.getString(title));
         waitFor(button::isClickable);
         button.performClick();
-    }
-
-    /** Waits until no request to the gateway is under way and the answers have been handled. */
-    protected static void quiet() {
-        Dispatcher calls = RetrofitInstanceCreator.getClient().dispatcher();
-        waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
-    }
-
-    /** A finger tap: pressed while the click runs, as the app's "isPressed" checks expect. */
-    protected static void tap(View v) {
-        v.setPressed(true);
-        v.performClick();
-        v.setPressed(false);
     }
 
     /** Hands the result of a finished screen back to the screen that started it, as the system does. */

@@ -76,7 +76,7 @@ public abstract class TaskListTestBase extends AppTestBase {
         ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(id, 0);
     }
 
-    /** A finger tap: the dialog's boxes react only while pressed. */
+    /** A finger tap: pressed while the click runs, as the app's "isPressed" checks expect. */
     static void tap(View v) {
         v.setPressed(true);
         v.performClick();
