@@ -51,7 +51,7 @@ public class SiteReportTest extends TaskJobsTestBase {
     }
 
     @Test
-    public void savedInstallationDraftReopensFilled() {
+    public void savedInstallationDraftReopensFilledAndItsSubmissionIsSentOnLeftSite() {
         TaskDetailsActivity details = openFromList(LEAD, LEAD_PASSWORD, "JOB-400102");
         InstallSiteReportActivity report = openInstallationReport(details);
         ViewGroup root = report.findViewById(R.id.root_layout);
@@ -68,6 +68,17 @@ public class SiteReportTest extends TaskJobsTestBase {
         ViewGroup again = reopened.findViewById(R.id.root_layout);
         assertTrue(views(again, RadioButton.class).get(0).isChecked());
         assertEquals("NTE-4471", views(again, EditText.class).get(1).getText().toString());
+        tap(views(again, RadioButton.class).get(2));          // demarcation point labelled: Yes
+        views(again, EditText.class).get(1).setText("NTE-4472");
+        reopened.findViewById(R.id.btn_submit).performClick();
+        returnResult(details, reopened);
+        assertTrue(savedReport("400102", "NTE-4472").isSynced());
+
+        confirmLeftSite(details);
+        waitFor(() -> gateway.stored("action").size() == 2);
+        assertEquals(8, gateway.stored("action").get(0).get("actionId").getAsInt());
+        assertTrue(gateway.stored("action").get(0).get("data").getAsString().contains("\"answer\":\"NTE-4472\""));
+        assertEquals("SUCCESS", gateway.stored("action").get(1).get("content").getAsString());
     }
 
     @Test

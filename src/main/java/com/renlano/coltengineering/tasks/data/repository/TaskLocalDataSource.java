@@ -587,6 +587,7 @@ public class TaskLocalDataSource {
         @Override
         protected Void doInBackground(final SiteReportModel... model) {
 
+            mAsyncTaskDao.deleteSiteReport(model[0].getTaskId());
             mAsyncTaskDao.insertSiteReport(model[0]);
             return null;
         }

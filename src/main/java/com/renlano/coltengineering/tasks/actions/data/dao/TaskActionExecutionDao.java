@@ -21,7 +21,8 @@ public interface TaskActionExecutionDao {
     void insertActionExecutions(TaskActionExecution... actionExecutions);
 
     /**
-     * An existing report with the same key is kept, and the new one is dropped.
+     * An existing report with the same key is kept, and the new one is dropped; to replace a task's
+     * report, delete it first.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     void insertSiteReport(SiteReportModel siteReport);
