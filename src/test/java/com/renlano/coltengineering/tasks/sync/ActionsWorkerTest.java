@@ -140,12 +140,12 @@ public class ActionsWorkerTest extends AppTestBase {
         return AppDatabase.getInstance(app).taskActionExecutionDao().getUnSyncedActions();
     }
 
-    /** Back online, the sync runs; returns once every stored action is handled. */
-    private void syncWhenBackOnline() {
-        waitFor(() -> unsynced().size() == 1);
+    /** Back online, the sync runs; returns once each of the stored actions is handled. */
+    private void syncWhenBackOnline(int actions) {
+        waitFor(() -> unsynced().size() == actions);
         network(true);
         AppWorkManager.getInstance(app).enqueue();
-        waitFor(() -> unsynced().isEmpty() && gateway.stored("action").size() == 1);
+        waitFor(() -> unsynced().isEmpty() && gateway.stored("action").size() == actions);
     }
 
     private Notification notification(String title) {
@@ -192,19 +192,22 @@ public class ActionsWorkerTest extends AppTestBase {
     }
 
     @Test
-    public void anInstallationActionIsSentAndMarkedSynced() {
+    public void twoOfflineCommentsOnOneTaskAreEachSentOnceAndMarkedSynced() {
         logIn(PLAIN, PLAIN_PASSWORD, HomeActivity.class);
         network(false);
-        InstallationAction action = new InstallationAction();
-        action.setJobId("400101");
-        action.setActionId(0);
-        action.setActionName("Add Comments");
-        action.setContent("Access code for the cabinet is 4711");
-        action.setTimestamp2(now());
-        repository().saveInstallationAction(SharedPreferencesManager.getUserValue(app).token, action, (RepoCallback) IGNORED);
-        syncWhenBackOnline();
-        assertEquals("Access code for the cabinet is 4711", gateway.stored("note").get(0).get("content").getAsString());
-        assertTrue(AppDatabase.getInstance(app).taskActionExecutionDao().getActionsByActionId("400101", 0).isSynced());
+        String[] comments = {"Access code for the cabinet is 4711", "Cabinet key is with the concierge"};
+        for (int i = 0; i < comments.length; i++) {
+            InstallationAction action = new InstallationAction();
+            action.setJobId("400101");
+            action.setActionId(0);
+            action.setActionName("Add Comments");
+            action.setContent(comments[i]);
+            action.setTimestamp2(AppUtils.getDateTextFromDateText("dd-MM-yyyy HH:mm:ss", System.currentTimeMillis() + i * 1000L, TimeZone.getTimeZone("UTC")));
+            repository().saveInstallationAction(SharedPreferencesManager.getUserValue(app).token, action, (RepoCallback) IGNORED);
+        }
+        syncWhenBackOnline(2);
+        assertEquals(comments[0], gateway.stored("note").get(0).get("content").getAsString());
+        assertEquals(comments[1], gateway.stored("note").get(1).get("content").getAsString());
     }
 
     @Test
@@ -212,7 +215,7 @@ public class ActionsWorkerTest extends AppTestBase {
         logIn(LEAD, LEAD_PASSWORD, HomeActivity.class);
         network(false);
         saveOffline("800204", 13, "Reached Site");
-        syncWhenBackOnline();
+        syncWhenBackOnline(1);
         assertEquals("800204--13--Reached Site saved; the task is already Resolved, its status is not changed",
                 String.valueOf(shadowOf(notification("Partial Success")).getContentText()));
         assertTrue(AppDatabase.getInstance(app).taskActionExecutionDao().getActionsByActionId("800204", 13).isSynced());
@@ -225,7 +228,7 @@ public class ActionsWorkerTest extends AppTestBase {
         waitFor(() -> repository().loadTask("800201") != null);
         network(false);
         saveOffline("800201", 9, "Communication");
-        syncWhenBackOnline();
+        syncWhenBackOnline(1);
         Notification error = notification("Error");
         assertEquals("ActivityId : 800201 Action Id : 9 Details : The task is not assigned to you", String.valueOf(shadowOf(error).getContentText()));
         assertEquals(null, AppDatabase.getInstance(app).taskActionExecutionDao().getActionsByActionId("800201", 9));

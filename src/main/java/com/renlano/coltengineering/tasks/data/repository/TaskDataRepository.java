@@ -626,10 +626,10 @@ public class TaskDataRepository {
                     Gson gson = new Gson();
                     String jsonAction = gson.toJson(serverAction);
 
-                    // The local row is looked up by activity id and action id. If there is none,
+                    // The local row is looked up by activity id, action id and time. If there is none,
                     // the server result is still reported as success, and nothing is written
                     // locally.
-                    TaskActionExecution execution = localDataSource.getExecutionByActionId(action.getActivityId(), action.getActionId());
+                    TaskActionExecution execution = localDataSource.getExecutionByActionId(action.getActivityId(), action.getActionId(), action.getTimestamp2());
                     if (execution == null) {
                         callback.onSuccess(serverAction);
                         return;
@@ -671,9 +671,9 @@ public class TaskDataRepository {
                     Gson gson = new Gson();
                     String jsonAction = gson.toJson(serverAction);
 
-                    // The local row is looked up by job id and action id. If there is none, the
+                    // The local row is looked up by job id, action id and time. If there is none, the
                     // server result is still reported as success without any local write.
-                    TaskActionExecution execution = localDataSource.getExecutionByActionId(action.getJobId(), action.getActionId());
+                    TaskActionExecution execution = localDataSource.getExecutionByActionId(action.getJobId(), action.getActionId(), action.getTimestamp2());
                     if (execution == null) {
                         callback.onSuccess(serverAction);
                         return;
@@ -710,14 +710,14 @@ public class TaskDataRepository {
     public void deleteInstallationAction(String authToken, InstallationAction request) {
         // The auth token is not used, and deletion is local only. The lookup may return null when
         // no row matches.
-        TaskActionExecution execution = localDataSource.getExecutionByActionId(request.getJobId(), request.getActionId());
+        TaskActionExecution execution = localDataSource.getExecutionByActionId(request.getJobId(), request.getActionId(), request.getTimestamp2());
         localDataSource.deleteExecution(execution);
     }
 
     public void deleteMaintenanceAction(String authToken, MaintenanceAction request) {
         // The auth token is not used, and deletion is local only. The lookup may return null when
         // no row matches.
-        TaskActionExecution execution = localDataSource.getExecutionByActionId(request.getActivityId(), request.getActionId());
+        TaskActionExecution execution = localDataSource.getExecutionByActionId(request.getActivityId(), request.getActionId(), request.getTimestamp2());
         localDataSource.deleteExecution(execution);
     }
 

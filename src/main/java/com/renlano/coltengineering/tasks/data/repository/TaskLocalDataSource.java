@@ -303,9 +303,17 @@ public class TaskLocalDataSource {
         return mExecutionDao.getActionsByTask(taskId);
     }
 
-    TaskActionExecution getExecutionByActionId(String taskId, int actionId) {
+    /**
+     * The task's row of this action stored at this execution time, or null. A task may hold several
+     * rows of one action, such as two comments.
+     */
+    TaskActionExecution getExecutionByActionId(String taskId, int actionId, String executionTime) {
 
-        return mExecutionDao.getActionsByActionId(taskId, actionId);
+        for (TaskActionExecution execution : mExecutionDao.getActionsByTask(taskId)) {
+            if (execution.getActionId() == actionId && execution.getExecutionTime().equals(executionTime))
+                return execution;
+        }
+        return null;
     }
 
     List<TaskActionExecution> getUnSyncedActions() {

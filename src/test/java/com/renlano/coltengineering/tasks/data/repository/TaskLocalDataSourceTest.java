@@ -102,7 +102,7 @@ public class TaskLocalDataSourceTest {
             }
         }, new TaskActionExecution("400101", 2, "01-01-2024 10:00:00", "{}"), new TaskActionExecution("400101", 4, "01-01-2024 11:00:00", "{}"));
         waitFor(() -> done[0] != null);
-        local.updateExecution(local.getExecutionByActionId("400101", 2));
+        local.updateExecution(local.getExecutionByActionId("400101", 2, "01-01-2024 10:00:00"));
         waitFor(() -> local.getUnSyncedActions().size() == 1);
 
         assertEquals(4, local.getUnSyncedActions().get(0).getActionId());
@@ -112,7 +112,7 @@ public class TaskLocalDataSourceTest {
         assertEquals("Access", stored.getFailureCategory());
         assertEquals("Site locked", stored.getFailureComment());
         local.deleteSiteReport("400101");
-        local.deleteExecution(local.getExecutionByActionId("400101", 4));
+        local.deleteExecution(local.getExecutionByActionId("400101", 4, "01-01-2024 11:00:00"));
         assertNull(local.getSiteReport("400101"));
         assertEquals(1, local.getAllExecutions().size());
     }
