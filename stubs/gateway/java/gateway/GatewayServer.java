@@ -450,7 +450,7 @@ public final class GatewayServer {
         return json(200, out);
     }
 
-    /** An attachment as served: ids, name, extension, size and (when asked) Base64 data. */
+    /** An attachment as served: ids, name, extension, size in KB (rounded up) and (when asked) Base64 data. */
     private JsonObject attachment(JsonObject a, boolean withData) {
         JsonObject o = a.deepCopy();
         byte[] bytes = o.has("file") ? read(dataDir.resolve("files").resolve(str(o, "file")))
@@ -458,7 +458,7 @@ public final class GatewayServer {
         o.remove("file");
         String name = str(o, "fileName");
         if (!o.has("fileExtension")) o.addProperty("fileExtension", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "");
-        o.addProperty("fileSize", bytes.length);
+        o.addProperty("fileSize", (bytes.length + 1023) / 1024);
         o.addProperty("attachmentId", str(o, "fileId"));
         o.addProperty("id", str(o, "fileId"));
         if (withData) o.addProperty("data", Base64.getEncoder().encodeToString(bytes));

@@ -252,6 +252,7 @@ public class AttachmentsTest extends TaskJobsTestBase {
         waitFor(() -> titles(downloads).contains("site-survey.png"));
         assertEquals(new SimpleDateFormat("dd MMM yyyy HH:mm").format(Date.from(LocalDate.now(ZoneOffset.UTC).minusDays(3).atTime(14, 20).toInstant(ZoneOffset.UTC))),
                 ((TextView) downloadRow(downloads, "site-survey.png").findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("1 KB", ((TextView) downloadRow(downloads, "site-survey.png").findViewById(R.id.tv_size)).getText().toString());
         downloadRow(downloads, "site-survey.png").findViewById(R.id.img_download).performClick();
         runDownload();
         Notification progress = notification();

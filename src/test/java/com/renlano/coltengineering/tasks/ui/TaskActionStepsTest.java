@@ -102,7 +102,7 @@ public class TaskActionStepsTest extends TaskDetailsTestBase {
         settle();
         assertEquals("Delays reaching site:Heavy traffic", gateway.stored("action").get(2).get("content").getAsString());
         assertEquals(Arrays.asList(19, 10, 12, 13), sentActions());
-        alert("You are later than the expected time to reach the site.").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        alert("Follow the site's safety rules and tell the site contact that you have arrived.").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> !stepText(steps, "Reached Site").isEmpty());
         assertEquals("In Progress", gateway.task("800201").get("STATUS_s").getAsString());
     }
