@@ -11,9 +11,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -50,38 +47,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
 public class ActionsWorkerTest extends AppTestBase {
-
-    private ConnectivityManager connectivity() {
-        return (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-    }
-
-    /** The device loses or regains its network (a validated internet connection), and the system tells those listening. */
-    private void network(boolean connected) {
-        ConnectivityManager cm = connectivity();
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(connected ? NetworkInfo.DetailedState.CONNECTED
-                : NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, connected));
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        if (connected) {
-            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        }
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(cm).getNetworkCallbacks())) {
-            callback.onCapabilitiesChanged(cm.getActiveNetwork(), caps);
-        }
-    }
 
     private TaskDataRepository repository() {
         return TaskDataRepository.getInstance(TaskRemoteDataSource.getInstance(app), TaskLocalDataSource.getInstance(app));
@@ -143,7 +117,7 @@ public class ActionsWorkerTest extends AppTestBase {
     /** Back online, the sync runs; returns once each of the stored actions is handled. */
     private void syncWhenBackOnline(int actions) {
         waitFor(() -> unsynced().size() == actions);
-        network(true);
+        setOnline(true);
         AppWorkManager.getInstance(app).enqueue();
         waitFor(() -> unsynced().isEmpty() && gateway.stored("action").size() == actions);
     }
@@ -167,7 +141,7 @@ public class ActionsWorkerTest extends AppTestBase {
     @Test
     public void actionsMadeOfflineAreSentWhenTheNetworkIsBack() throws Exception {
         logIn(PLAIN, PLAIN_PASSWORD, HomeActivity.class);
-        network(false);
+        setOnline(false);
         ActivityController<TaskDetailsActivity> details = openTask("800201");
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // accept the task
@@ -180,7 +154,7 @@ public class ActionsWorkerTest extends AppTestBase {
         assertEquals(WorkInfo.State.ENQUEUED, syncState());
         assertTrue(gateway.stored("action").isEmpty());
 
-        network(true);
+        setOnline(true);
         waitFor(() -> unsynced().isEmpty() && gateway.stored("action").size() == 3);
         List<JsonObject> sent = gateway.stored("action");
         assertEquals(19, sent.get(0).get("actionId").getAsInt());
@@ -194,7 +168,7 @@ public class ActionsWorkerTest extends AppTestBase {
     @Test
     public void twoOfflineCommentsOnOneTaskAreEachSentOnceAndMarkedSynced() {
         logIn(PLAIN, PLAIN_PASSWORD, HomeActivity.class);
-        network(false);
+        setOnline(false);
         String[] comments = {"Access code for the cabinet is 4711", "Cabinet key is with the concierge"};
         for (int i = 0; i < comments.length; i++) {
             InstallationAction action = new InstallationAction();
@@ -213,7 +187,7 @@ public class ActionsWorkerTest extends AppTestBase {
     @Test
     public void aStepSentAfterTheTaskClosedIsAPartialSuccess() {
         logIn(LEAD, LEAD_PASSWORD, HomeActivity.class);
-        network(false);
+        setOnline(false);
         saveOffline("800204", 13, "Reached Site");
         syncWhenBackOnline(1);
         assertEquals("800204--13--Reached Site saved; the task is already Resolved, its status is not changed",
@@ -226,7 +200,7 @@ public class ActionsWorkerTest extends AppTestBase {
     public void aRejectedActionIsDroppedAndItsErrorOpensTheTask() throws Exception {
         logIn(SA, SA_PASSWORD, HomeActivity.class);
         waitFor(() -> repository().loadTask("800201") != null);
-        network(false);
+        setOnline(false);
         saveOffline("800201", 9, "Communication");
         syncWhenBackOnline(1);
         Notification error = notification("Error");
