@@ -69,8 +69,9 @@ public class ActionsWorkerTest extends AppTestBase {
         }
     };
 
-    private static String now() {
-        return AppUtils.getDateTextFromDateText("dd-MM-yyyy HH:mm:ss", System.currentTimeMillis(), TimeZone.getTimeZone("UTC"));
+    /** An action's time as the task screen stamps it, the given seconds from now. */
+    private static String now(int secondsLater) {
+        return AppUtils.getDateTextFromDateText("dd-MM-yyyy HH:mm:ss", System.currentTimeMillis() + secondsLater * 1000L, TimeZone.getTimeZone("UTC"));
     }
 
     /** A maintenance step saved while offline, as the task screen saves it. */
@@ -81,7 +82,7 @@ public class ActionsWorkerTest extends AppTestBase {
         action.setActionId(actionId);
         action.setActionName(name);
         action.setContent(name);
-        action.setTimestamp2(now());
+        action.setTimestamp2(now(0));
         repository().saveMaintenanceAction(SharedPreferencesManager.getUserValue(app).token, action, (RepoCallback) IGNORED);
     }
 
@@ -176,7 +177,7 @@ public class ActionsWorkerTest extends AppTestBase {
             action.setActionId(0);
             action.setActionName("Add Comments");
             action.setContent(comments[i]);
-            action.setTimestamp2(AppUtils.getDateTextFromDateText("dd-MM-yyyy HH:mm:ss", System.currentTimeMillis() + i * 1000L, TimeZone.getTimeZone("UTC")));
+            action.setTimestamp2(now(i));
             repository().saveInstallationAction(SharedPreferencesManager.getUserValue(app).token, action, (RepoCallback) IGNORED);
         }
         syncWhenBackOnline(2);
