@@ -44,7 +44,8 @@ public class DropDownValueResponse {
         }
     }
 
-    public static class LocationTier {
+    /** A first-tier value with the second-tier values under it, as each of the three tier lists holds them. */
+    public static class Tier {
         private String tierFirstName;
         private TierFirstValues[] tierFirstValues;
 
@@ -57,30 +58,13 @@ public class DropDownValueResponse {
         }
     }
 
-    public static class ProductTier {
-        private String tierFirstName;
-        private TierFirstValues[] tierFirstValues;
-
-        public String getTierFirstName() {
-            return tierFirstName;
-        }
-
-        public TierFirstValues[] getTierFirstValues() {
-            return tierFirstValues;
-        }
+    public static class LocationTier extends Tier {
     }
 
-    public static class OperationalTier {
-        private String tierFirstName;
-        private TierFirstValues[] tierFirstValues;
+    public static class ProductTier extends Tier {
+    }
 
-        public String getTierFirstName() {
-            return tierFirstName;
-        }
-
-        public TierFirstValues[] getTierFirstValues() {
-            return tierFirstValues;
-        }
+    public static class OperationalTier extends Tier {
     }
 
     public static class TierFirstValues {
