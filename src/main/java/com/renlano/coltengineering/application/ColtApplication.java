@@ -46,8 +46,9 @@ public class ColtApplication extends Application {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Keeps Locale's default in step with the system configuration after a change such as
-        // rotation or a system language switch.
-        Locale.setDefault(newConfig.locale);
+        // Re-applies the saved language after a change such as rotation or a system language
+        // switch, so Locale's default keeps the user's choice.
+        String languageCode = SharedPreferencesManager.loadSelectedLanguage(getApplicationContext());
+        AppUtils.applyLanguage(getApplicationContext(), languageCode);
     }
 }
