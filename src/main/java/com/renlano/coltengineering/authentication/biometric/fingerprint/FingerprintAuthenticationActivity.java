@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+import androidx.core.os.CancellationSignal;
 
 import com.renlano.coltengineering.R;
 import com.renlano.coltengineering.screen.BaseActivity;
@@ -25,6 +26,7 @@ public class FingerprintAuthenticationActivity extends BaseActivity {
     private TextView tvMessage;
     private ImageView imgFingerPrint;
     private FingerprintManagerCompat compat;
+    private CancellationSignal cancellationSignal;
     private final int MESSAGE_DURATION_MILLIS = 1000;
 
     @Override
@@ -36,6 +38,15 @@ public class FingerprintAuthenticationActivity extends BaseActivity {
         initViews();
         initFingerPrint();
         setEvents();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cancellationSignal != null) {
+            cancellationSignal.cancel();
+            cancellationSignal = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -115,7 +126,8 @@ public class FingerprintAuthenticationActivity extends BaseActivity {
         compat = FingerprintManagerCompat.from(this);
 
         if (compat.hasEnrolledFingerprints()) {
-            compat.authenticate(null, 0, null, authenticationCallback, null);
+            cancellationSignal = new CancellationSignal();
+            compat.authenticate(null, 0, cancellationSignal, authenticationCallback, null);
         } else {
             navigateToHome();
             finish();
