@@ -138,6 +138,7 @@ public class ColumnField extends LinearLayout {
 
     public void setValue(String value) {
         this.value = value;
+        tvValue.setFilters(new InputFilter[0]);
         setViewValue(value);
         // The length check is re-run on every set, rebuilding both spans from the new text.
         checkForTextLength();
