@@ -82,10 +82,12 @@ public class IconTabLayout extends LinearLayout implements OnTabSelectListener {
         // it.
         tabs = new Vector<>((int) numberOfTabs);
         // With a weight sum of 1, each tab gets 1/numberOfTabs of the width, e.g. 4 tabs give 0.25
-        // each. If numberOfTabs is 0, this is Infinity.
-        weightOfSingleTab = 1.0f / numberOfTabs;
+        // each. If numberOfTabs is 0, each tab gets weight 1 and the layout sums the weights itself.
+        weightOfSingleTab = numberOfTabs > 0 ? 1.0f / numberOfTabs : 1.0f;
         setOrientation(HORIZONTAL);
-        setWeightSum(1.0f);
+        if (numberOfTabs > 0) {
+            setWeightSum(1.0f);
+        }
     }
 
     /**
