@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * <h1>MultiTextView</h1>
@@ -62,9 +63,9 @@ public class MultiTextView extends LinearLayout implements TextBullet.OnRemoveCl
     public void addMultipleText(String multiText, String separator) {
         seperator = separator;
         arrayList.clear();
-        // split takes a regular expression and drops trailing empty strings. A leading separator
-        // gives an empty first item.
-        String[] multipleTexts = multiText.split(separator);
+        // The separator is matched literally, and split drops trailing empty strings. A leading
+        // separator gives an empty first item.
+        String[] multipleTexts = multiText.split(Pattern.quote(separator));
         for (String text : multipleTexts) {
             arrayList.add(text);
         }
@@ -104,6 +105,9 @@ public class MultiTextView extends LinearLayout implements TextBullet.OnRemoveCl
     public String getMultiText() {
         // Bullets are always joined with "|", whatever separator was passed in. For example, the
         // bullets "a" and "b" give "a|b". Only the ends of the whole string are trimmed.
+        if (textBullets.isEmpty()) {
+            return "";
+        }
         String multiText = textBullets.get(0).getText();
         for (int i = 1; i < textBullets.size(); i++) {
             multiText += "|" + textBullets.get(i).getText();
