@@ -125,7 +125,7 @@ public class StepsView extends RelativeLayout {
           if (step.getNextStep() != null) {
             makeStepActive(step.getNextStep().getStepNumber());
             if (stepStateChangedListener != null)
-              stepStateChangedListener.onStepActive(step);
+              stepStateChangedListener.onStepActive(step.getNextStep());
           }
         }
       });
