@@ -72,14 +72,16 @@ public class DateTimerPickerDialog implements DatePickerDialog.OnDateSetListener
             }
         });
 
-        // The dismiss listener fires however the chooser closes, so the date picker opens even if
-        // no button set a calendar.
+        // The dismiss listener fires however the chooser closes; the date picker opens only once
+        // a calendar has been set.
         alertDialog = alertDialogBuilder.create();
         // Once a time zone is chosen, continue with the date picker
         alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                showDatePickerDialog();
+                if (calendar != null) {
+                    showDatePickerDialog();
+                }
             }
         });
 
@@ -182,8 +184,9 @@ public class DateTimerPickerDialog implements DatePickerDialog.OnDateSetListener
     private Date getDateFromString(String dateString) {
         Date dateTime = null;
         DateFormat dateFormat;
-        // Uses the device default time zone, not the zone chosen in the chooser.
+        // Uses the zone chosen in the chooser.
         dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.US);
+        dateFormat.setTimeZone(calendar.getTimeZone());
         try {
             dateTime = dateFormat.parse(dateString);
         } catch (ParseException ex) {
@@ -192,8 +195,10 @@ public class DateTimerPickerDialog implements DatePickerDialog.OnDateSetListener
 
         // On a parse failure dateTime stays null and these lines throw. A side effect stores the
         // parsed hour and minute in the calendar, so the next time picker opens at them.
-        calendar.set(Calendar.HOUR_OF_DAY, dateTime.getHours());
-        calendar.set(Calendar.MINUTE, dateTime.getMinutes());
+        Calendar parsed = Calendar.getInstance(calendar.getTimeZone());
+        parsed.setTime(dateTime);
+        calendar.set(Calendar.HOUR_OF_DAY, parsed.get(Calendar.HOUR_OF_DAY));
+        calendar.set(Calendar.MINUTE, parsed.get(Calendar.MINUTE));
 
         return dateTime;
     }
