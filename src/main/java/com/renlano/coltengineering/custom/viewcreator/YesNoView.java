@@ -168,6 +168,7 @@ public class YesNoView implements DynamicView<InstSiteReportValue> {
                 value.setComment(s.toString());
             }
         });
+        final EditText comment = etComment;
         rbYes.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -181,10 +182,10 @@ public class YesNoView implements DynamicView<InstSiteReportValue> {
                         // The hint marks the prompt with "*" when the rule demands a comment for
                         // this answer; otherwise it shows the generic text.
                         if (value.getCommentrequired().equals(CommentType.IF_YES.getValue()))
-                            etComment.setHint(value.getPrompt() + "*");
+                            comment.setHint(value.getPrompt() + "*");
                         else
-                            etComment.setHint("Enter comments");
-                        etComment.setVisibility(View.VISIBLE);
+                            comment.setHint("Enter comments");
+                        comment.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -198,10 +199,10 @@ public class YesNoView implements DynamicView<InstSiteReportValue> {
                     if (isChecked) {
                         value.setAnswer(rbNo.getText().toString());
                         if (value.getCommentrequired().equals(CommentType.IF_NO.getValue()))
-                            etComment.setHint(value.getPrompt() + "*");
+                            comment.setHint(value.getPrompt() + "*");
                         else
-                            etComment.setHint("Enter comments");
-                        etComment.setVisibility(View.VISIBLE);
+                            comment.setHint("Enter comments");
+                        comment.setVisibility(View.VISIBLE);
                     }
                 }
             }
