@@ -560,10 +560,11 @@ public class HomeScreenFragment extends BasicFragment implements OnCategoryOptio
         switch (requestCode) {
             case REQUEST_CODE_READ_STORAGE_PERMISSION:
                 if(valueOnClick==1||valueOnClick==2||valueOnClick==3){
-                    navigateToTaskListScreen(mFilterTypes,false);
+                    navigateToTaskListScreen(mFilterManager.getStatusFilters(),false);
                 }else{
-                    navigateToTaskListScreen(mFilterTypes, true);
+                    navigateToTaskListScreen(mFilterManager.getDialogTaskTypeFilters(), true);
                 }
+                valueOnClick=0;
 
                 break;
             default:
@@ -716,6 +717,7 @@ public class HomeScreenFragment extends BasicFragment implements OnCategoryOptio
 
     private void startTimerForUIUpdate() {
         // Refreshes the task counts every five minutes once the first result has arrived
+        uiUpdateTimerHandler.removeCallbacks(uiUpdateTimerTask);
         uiUpdateTimerTask = new Runnable() {
             @Override
             public void run() {
