@@ -83,8 +83,8 @@ public class NotificationRemoteSource {
                                             callback.onSuccess(null);
                                             return;
                                         } catch (Throwable e) {
-                                            callback.onSuccess(null);
-                                            throw e;
+                                            callback.onFailure(HttpErrorFactory.createHttpError(999));
+                                            return;
                                         }
                                         callback.onSuccess(myModelList);
                                     } else {
