@@ -128,9 +128,9 @@ public class NotificationListActivity extends BaseActivity implements Notificati
                 }
                 showTaskDetails.putExtra(getString(R.string.task), notificationModel.getTaskDetail());
                 startActivity(showTaskDetails);
-                // Only items whose seen flag equals the noti_false string start an update; a null
-                // flag here would throw.
-                if (notificationModel.getNotificationSeen().equals(getString(R.string.noti_false))) {
+                // Only items whose seen flag is null or equals the noti_false string start an
+                // update.
+                if (notificationModel.getNotificationSeen() == null || notificationModel.getNotificationSeen().equals(getString(R.string.noti_false))) {
                     mReceiver.setNotificationHisModel(notificationModel);
                     NotificationSeenUpdateService.enqueueWork(mContext, mReceiver);
                     // The flag is unchanged at this point, so this refresh does not recolor the
