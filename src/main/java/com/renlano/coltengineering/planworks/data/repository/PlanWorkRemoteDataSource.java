@@ -72,9 +72,9 @@ public class PlanWorkRemoteDataSource {
                         // caller gets no callback.
                         if (response.body() != null) {
                             PlannedWorkResponse workResponse = response.body();
-                            // The match is case-sensitive on "Success"; a null status throws here.
+                            // The match is case-sensitive on "Success"; a null status counts as failure.
                             // A 200 with another status fails with code 200.
-                            if (workResponse.getStatus().equals("Success")) {
+                            if ("Success".equals(workResponse.getStatus())) {
                                 callback.onSuccess(workResponse);
                             } else {
                                 callback.onFailure(HttpErrorFactory.createHttpError(response.code()));
@@ -115,7 +115,7 @@ public class PlanWorkRemoteDataSource {
                     if (response != null && response.code() == 200) {
                         if (response.body() != null) {
                             PlannedWorkResponse workResponse = response.body();
-                            if (workResponse.getStatus().equals("Success")) {
+                            if ("Success".equals(workResponse.getStatus())) {
                                 callback.onSuccess(workResponse);
                             } else {
                                 callback.onFailure(HttpErrorFactory.createHttpError(response.code()));
