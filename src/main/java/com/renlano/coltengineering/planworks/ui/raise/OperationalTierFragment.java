@@ -140,12 +140,14 @@ public class OperationalTierFragment extends Fragment implements IFragmentSwichL
                         mOperational2Tiers.addAll(operationalTier.getTierFirstValues());
                         setOperationalTierTwoDropDownList(mOperational2Tiers);
 
-                        // With saved data, tier 3 is rebuilt by the tier 2 listener once tier 2 is
-                        // selected; without it, tier 3 is filled from the first tier 2 entry.
-                        if (mSavedTemplateData != null) {
+                        // When the saved tier 2 name is in the new list, tier 3 is rebuilt by the
+                        // tier 2 listener once tier 2 is selected; otherwise, tier 3 is filled from
+                        // the first tier 2 entry.
+                        if (mSavedTemplateData != null
+                                && mSpinner2List.contains(mSavedTemplateData.getOperationaltier2())) {
                             String operational2 = mSavedTemplateData.getOperationaltier2();
 
-                            // A saved name missing from the list gives -1 to setSelection.
+                            // The saved name is known to be in the list here.
                             int mIndex = mSpinner2List.indexOf(operational2);
                             spinnerOperationalTier2.setSelection(mIndex);
 
