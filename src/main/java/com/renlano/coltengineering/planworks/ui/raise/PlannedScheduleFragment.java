@@ -377,6 +377,7 @@ public class PlannedScheduleFragment extends Fragment implements DatePickerDialo
         //display in UI
         String dateGMT = convertToGMT(time); //date info to GMT
         tvGmtInfoEndDate.setText(dateGMT);
+        tvGmtInfoEndDate.setVisibility(View.VISIBLE);
         if (gmtInfoLayout2.getVisibility() == View.INVISIBLE) {
             gmtInfoLayout2.setVisibility(View.VISIBLE);
         }
@@ -422,6 +423,7 @@ public class PlannedScheduleFragment extends Fragment implements DatePickerDialo
         long backOutTime = startTime + backOutOffset;
         String dateGMT = convertToGMT(backOutTime);
         tvGmtInfoBackStartDate.setText(dateGMT);
+        tvGmtInfoBackStartDate.setVisibility(View.VISIBLE);
         if (gmtInfoLayout3.getVisibility() == View.INVISIBLE) {
             gmtInfoLayout3.setVisibility(View.VISIBLE);
         }
