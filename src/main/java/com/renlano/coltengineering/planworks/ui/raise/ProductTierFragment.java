@@ -129,6 +129,7 @@ public class ProductTierFragment extends Fragment implements IFragmentSwichListe
     }
 
     private void setUpProductTiers() {
+        mProduct1Tiers.clear();
         mProduct1Tiers.addAll(mTemplateData.getProductTier());
         mAdapter1 = new ArrayAdapter<>(getActivity(), R.layout.spinner_text_layout, mSpinner1List);
         setProductTierOneDropDownList(mProduct1Tiers);
@@ -136,11 +137,13 @@ public class ProductTierFragment extends Fragment implements IFragmentSwichListe
 
         // The initial tier 2 and tier 3 lists come from the first entry of the level above, so
         // this throws when the template has no product tiers or the first tier has no sub-values.
+        mProduct2Tiers.clear();
         mProduct2Tiers.addAll(mProduct1Tiers.get(0).getTierFirstValues());
         mAdapter2 = new ArrayAdapter<String>(getActivity(), R.layout.spinner_text_layout, mSpinner2List);
         setProductTierTwoDropDownList(mProduct2Tiers);
         spinnerProductTier2.setAdapter(mAdapter2);
 
+        mProduct3Tiers.clear();
         mProduct3Tiers.addAll(mProduct2Tiers.get(0).getTierSecondValues());
         mAdapter3 = new ArrayAdapter<String>(getActivity(), R.layout.spinner_text_layout, mSpinner3List);
         setProductTierThreeDropDownList(mProduct3Tiers);
@@ -158,16 +161,15 @@ public class ProductTierFragment extends Fragment implements IFragmentSwichListe
                         mProduct2Tiers.addAll(productTier.getTierFirstValues());
                         setProductTierTwoDropDownList(mProduct2Tiers);
 
-                        if (mSavedTemplateData != null) {
+                        if (mSavedTemplateData != null
+                                && mSpinner2List.contains(mSavedTemplateData.getProductcategorytier2())) {
                             String prevProductTier2 = mSavedTemplateData.getProductcategorytier2();
-                            // indexOf returns -1 when the saved name is missing from the new list,
-                            // and setSelection(-1) then leaves the spinner unchanged. Setting the
-                            // selection also fires the tier 2 listener, which cascades the saved
-                            // value into tier 3.
+                            // The saved name is in the new list here. Setting the selection also
+                            // fires the tier 2 listener, which cascades the saved value into tier 3.
                             int spinnerPosition = mSpinner2List.indexOf(prevProductTier2);
                             spinnerProductTier2.setSelection(spinnerPosition);
                         } else {
-                            // With no saved data, tier 3 is filled from the first tier 2 entry.
+                            // Otherwise, tier 3 is filled from the first tier 2 entry.
                             // Tier 2 itself has just been reset to "please select", so this throws
                             // when the chosen tier has no sub-values.
                             TierFirstValue_ tierFirstValue = mProduct2Tiers.get(0);
