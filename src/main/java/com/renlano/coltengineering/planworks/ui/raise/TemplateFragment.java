@@ -175,9 +175,9 @@ public class TemplateFragment extends Fragment implements IFragmentSwichListener
                     if(mSavedTemplateData!=null) {
                         String desc = mSavedTemplateData.getDescription();
                         // indexOf returns -1 when the saved description is not in this category's
-                        // list. That -1 is then passed straight to setSelection.
+                        // list. In that case the prompt stays selected.
                         int index = mCategoryDescriptionSpinnerList.indexOf(desc);
-                        spinnerCategoryDescription.setSelection(index);
+                        spinnerCategoryDescription.setSelection(Math.max(index, 0));
                     }
                 }
             }
