@@ -106,8 +106,8 @@ public class AppUiLoader {
             roleFilterQuery = roleFilterQuery + TaskRequestType.MAINTENANCE.getValue().replace(" ", "%20");
             roleFilterQuery = roleFilterQuery + ")";
 
-            // isSaSblRole is set only when FE_SBL_SA is present. Otherwise it keeps its earlier
-            // static value, since this branch does not reset it.
+            // isSaSblRole is reset here and set again only when FE_SBL_SA is present.
+            isSaSblRole = false;
             checkSblSaRole(false);
 
             isAdmin = false;
