@@ -125,10 +125,10 @@ public class AboutVersionActivity extends BaseActivity {
             }
             return;
         }
-        SpannableStringBuilder str = new SpannableStringBuilder(versionDescriptionResponse.getDescription());
-        // This span needs a description of at least 10 characters, or it throws. The styled text
+        SpannableStringBuilder str = new SpannableStringBuilder(versionDescriptionResponse.getDescription() == null ? "" : versionDescriptionResponse.getDescription());
+        // This span covers at most the first 10 characters of the description. The styled text
         // is never shown, because the plain description is set on the next line.
-        str.setSpan(new StyleSpan(Typeface.BOLD), 0, 10, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        str.setSpan(new StyleSpan(Typeface.BOLD), 0, Math.min(10, str.length()), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         tv_description.setText(versionDescriptionResponse.getDescription());
         btn_updateNow = findViewById(R.id.btn_update_now);
         if (versionDescriptionResponse != null && versionDescriptionResponse.isLatest()) {
