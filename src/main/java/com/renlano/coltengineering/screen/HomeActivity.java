@@ -288,13 +288,14 @@ public class HomeActivity extends BaseActivity implements OnCategoryOptionClickL
                                     canVersionUpdateAlertOpen=true;
                                     Gson gson = new Gson();
                                     SharedPreferencesManager.saveCurrentVersionData(getApplicationContext(),gson.toJson(result));
-                                    fetchVersionDescription(result.getLatestVersion());
+                                    if (mUser != null)
+                                        fetchVersionDescription(result.getLatestVersion());
                                 }else {
                                     Gson gson = new Gson();
                                     // Also runs when result is null, so a null response is
                                     // serialised and stored as well.
                                     SharedPreferencesManager.saveVersionUpdateData(getApplicationContext(),gson.toJson(result));
-                                    if (canVersionUpdateAlertOpen) {
+                                    if (canVersionUpdateAlertOpen && result != null) {
                                         int countData = SharedPreferencesManager.getVersionUpdateNotNowCount(getApplicationContext());
                                         // The callback can arrive after the screen has stopped;
                                         // isActive blocks the dialog then. The number passed is
@@ -460,7 +461,7 @@ public class HomeActivity extends BaseActivity implements OnCategoryOptionClickL
                         if (resultIndex == -1) {
                             mStackFragments.push(fragment);
                         } else {
-                            for (int i = mStackFragments.size(); i >= resultIndex; i--) {
+                            for (int i = 1; i < resultIndex; i++) {
                                 mStackFragments.pop();
                             }
                         }
@@ -611,7 +612,7 @@ public class HomeActivity extends BaseActivity implements OnCategoryOptionClickL
 
         @Override
         protected void onPostExecute(String s) {
-            // When the fetch returns null, nothing follows, and the progress dialog stays up.
+            // When the fetch returns null, nothing follows, and the progress dialog is hidden.
             if (s != null) {
                 if (SharedPrefData.getVersion(getApplicationContext()) != null) {
                     Gson gson = new Gson();
@@ -630,6 +631,8 @@ public class HomeActivity extends BaseActivity implements OnCategoryOptionClickL
                     obj1.execute();
                 }
 
+            } else {
+                hideProgressDialog();
             }
 
         }
