@@ -345,7 +345,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                  "</html>\n";
 
 
-        webView.loadData(text, "text/html", null);
+        webView.loadDataWithBaseURL(null, text, "text/html", "UTF-8", null);
         ColtApplication.getApplication().changeLocale(SharedPreferencesManager.loadSelectedLanguage(getBaseContext()));
 
         webView.setWebViewClient(new WebViewClient() {
