@@ -74,11 +74,12 @@ public class LanguageSettingsFragment extends Fragment {
         String[] itemList = getResources().getStringArray(R.array.languages);
         LanguageModel itemEnglish = new LanguageModel(itemList[0],"en");
         LanguageModel itemJapan = new LanguageModel(itemList[1],"ja");
+        mLanguages.clear();
         mLanguages.add(itemEnglish);
         mLanguages.add(itemJapan);
 
-        // Each new view adds both languages again to the same list, so it grows by two on every
-        // onCreateView.
+        // Each new view refills the same list with both languages, so it holds two entries after
+        // every onCreateView.
         mAdapter.notifyDataSetChanged();;
         listViewLanguages.setAdapter(mAdapter);
         listViewLanguages.setOnItemClickListener(new AdapterView.OnItemClickListener() {
