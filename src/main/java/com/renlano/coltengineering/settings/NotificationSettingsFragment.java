@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.Switch;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -193,6 +194,10 @@ public class NotificationSettingsFragment extends BasicFragment {
             @Override
             public void onFailure(RepositoryError error) {
                 hideProgressDialog();
+                // Without the backend status nothing may be saved, or empty topics would be sent.
+                switchRegister.setEnabled(false);
+                disableSaveChanges();
+                Toast.makeText(mContext, "Could not load notification registration status.", Toast.LENGTH_LONG).show();
             }
         });
     }
