@@ -119,8 +119,8 @@ public class TaskDataRepository {
         remoteDataSource.saveInstallationAction(token, action, new RepoCallback<InstallationAction>() {
             @Override
             public void onSuccess(InstallationAction serverAction) {
-                // When the server returns null, neither the callback nor the local update runs.
-                // The caller gets no reply, and the local copy keeps the request JSON in its
+                // When the server returns null, the local update does not run. The caller is
+                // answered as in onFailure, and the local copy keeps the request JSON in its
                 // unsynced state.
                 if (serverAction != null) {
 
@@ -135,6 +135,9 @@ public class TaskDataRepository {
                     localDataSource.updateExecution(execution);
                     callback.onSuccess(serverAction);
 
+                } else {
+                    action.setStatus("SUCCESS");
+                    callback.onSuccess(action);
                 }
 
             }
@@ -180,8 +183,8 @@ public class TaskDataRepository {
 
             @Override
             public void onSuccess(MaintenanceAction serverAction) {
-                // When the server returns null, neither the callback nor the local update runs.
-                // The caller gets no reply, and the local copy keeps the request JSON in its
+                // When the server returns null, the local update does not run. The caller is
+                // answered as in onFailure, and the local copy keeps the request JSON in its
                 // unsynced state.
                 if (serverAction != null) {
 
@@ -191,6 +194,9 @@ public class TaskDataRepository {
                     execution.setSynced(true);
                     localDataSource.updateExecution(execution);
                     callback.onSuccess(serverAction);
+                } else {
+                    action.setStatus("SUCCESS");
+                    callback.onSuccess(action);
                 }
             }
 
