@@ -468,6 +468,7 @@ public class TaskRemoteDataSource {
                         @Override
                         public void onResponse(Call<ActivityAssignRes> call, Response<ActivityAssignRes> response) {
                             if (response == null || !response.isSuccessful()) {
+                                callback.onFailure(HttpErrorFactory.createHttpError(999));
                                 return;
                             }
 
@@ -511,6 +512,7 @@ public class TaskRemoteDataSource {
                         @Override
                         public void onResponse(Call<List<OcnUser>> call, Response<List<OcnUser>> response) {
                             if (response == null || !response.isSuccessful()) {
+                                callback.onFailure(HttpErrorFactory.createHttpError(999));
                                 return;
                             }
 
@@ -988,6 +990,7 @@ public class TaskRemoteDataSource {
                         @Override
                         public void onResponse(Call<MaintenanceAttachment> call, Response<MaintenanceAttachment> response) {
                             if (response == null || !response.isSuccessful()) {
+                                callback.onFailure(HttpErrorFactory.createHttpError(999));
                                 return;
                             }
 
