@@ -210,7 +210,7 @@ public class TaskFilteryQueryMgr {
 
     private String setDateFilters(List<FilterType> types) {
         // Each matching range is appended without a separator. Selecting more than one period
-        // therefore produces two concatenated ranges in a single fq.
+        // then has the ranges joined with OR in a single fq before it is returned.
         String filter = "fq=" + FilterHeader.NEXT_DAYS.getValue() + ":";
 
         Calendar calendar = Calendar.getInstance();
@@ -285,6 +285,7 @@ public class TaskFilteryQueryMgr {
             return "";
         }
 
+        filter = filter.replace("][", "]%20OR%20" + FilterHeader.NEXT_DAYS.getValue() + ":[");
         return filter;
     }
 
