@@ -61,13 +61,14 @@ public class CameraImageSource {
 
         @Override
         public void onDisconnected(@NonNull CameraDevice cameraDevice) {
-            // Closes the device but leaves the field set, unlike onError which also nulls it.
-            CameraImageSource.this.cameraDevice.close();
+            // Closes the device and clears the field, as onError does.
+            cameraDevice.close();
+            CameraImageSource.this.cameraDevice = null;
         }
 
         @Override
         public void onError(@NonNull CameraDevice cameraDevice, int i) {
-            CameraImageSource.this.cameraDevice.close();
+            cameraDevice.close();
             CameraImageSource.this.cameraDevice = null;
         }
     };
