@@ -58,14 +58,17 @@ public class ColumnFieldAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (viewHolder instanceof ColumnFieldHolder) {
             if (taskProperty != null) {
                 String title = taskProperty.getTitle();
-                // Empty titles or values leave the recycled view's previous text in place rather
-                // than clearing it.
+                // Empty titles or values clear the recycled view's previous text.
                 if (!TextUtils.isEmpty(title)) {
                     ((ColumnFieldHolder) viewHolder).tvTitle.setText(title);
+                } else {
+                    ((ColumnFieldHolder) viewHolder).tvTitle.setText("");
                 }
                 String value = taskProperty.getValue();
                 if (!TextUtils.isEmpty(value)) {
                     ((ColumnFieldHolder) viewHolder).tvValue.setText(value);
+                } else {
+                    ((ColumnFieldHolder) viewHolder).tvValue.setText("");
                 }
             }
         } else if (viewHolder instanceof ColunmHeaderHolder) {
@@ -73,6 +76,8 @@ public class ColumnFieldAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 String title = taskProperty.getTitle();
                 if (!TextUtils.isEmpty(title)) {
                     ((ColunmHeaderHolder) viewHolder).tvTitle.setText(title);
+                } else {
+                    ((ColunmHeaderHolder) viewHolder).tvTitle.setText("");
                 }
                 ((ColunmHeaderHolder) viewHolder).imgIcon.setImageDrawable(taskProperty.getDrawable());
             }
