@@ -53,8 +53,8 @@ public class DelayReasonAdapter extends RecyclerView.Adapter<DelayReasonAdapter.
             reasonHolder.tvReason.setText(delayReason.getTitle());
         }
 
-        // Unselected reasons do not reset the checkbox, so a recycled row can keep a previous
-        // checked state.
+        // Unselected reasons reset the checkbox and remove any other-reason field left on a
+        // recycled row.
         if (delayReason.isSelected()) {
             reasonHolder.chkSelect.setChecked(true);
             if (delayReason.hasOtherOptions()) {
@@ -62,11 +62,12 @@ public class DelayReasonAdapter extends RecyclerView.Adapter<DelayReasonAdapter.
                 // On rebind, an already-entered other reason is shown but not editable.
                 reasonHolder.etOtherReason.setEnabled(false);
             }
+        } else {
+            reasonHolder.chkSelect.setChecked(false);
+            removeOtherTextField(reasonHolder);
         }
 
-        if (delayReason.isLocked()) {
-            reasonHolder.chkSelect.setEnabled(false);
-        }
+        reasonHolder.chkSelect.setEnabled(!delayReason.isLocked());
 
         reasonHolder.chkSelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
