@@ -184,10 +184,11 @@ public class MaintLinkJobsAdapter extends RecyclerView.Adapter<MaintLinkJobsAdap
 
     /**
      * A site type of A end or both shows address A, and B end shows address B. Any other or empty
-     * value leaves tvLocation untouched, so a recycled row can show an earlier job's address.
+     * value clears tvLocation.
      */
     private void showLocation(MaintJobHolder holder, TaskModel taskModel) {
         String siteType = taskModel.getSITETYPES();
+        holder.tvLocation.setText("");
         if (!TextUtils.isEmpty(siteType)) {
             if (siteType.equals(SiteType.A_END.getValue()) || siteType.equals(SiteType.BOTH.getValue())) {
                 holder.tvLocation.setText(taskModel.getFull_address_a());
