@@ -47,17 +47,21 @@ public class MaintenanceNotesAdapter extends RecyclerView.Adapter<MaintenanceNot
         // getTicketUser() is used without a null check, so a note with no ticket user throws while
         // binding.
         String firstName = note.getTicketUser().getFirstName();
-        // Empty fields are skipped rather than cleared, so recycled holders can keep another
-        // note's user, text or time.
         if(!TextUtils.isEmpty(firstName)) {
             holder.tvUser.setText(firstName);
+        } else {
+            holder.tvUser.setText("");
         }
 
         String noteText = note.getNotes();
         if(!TextUtils.isEmpty(noteText)) {
             holder.tvNote.setText(noteText);
+        } else {
+            holder.tvNote.setText("");
         }
 
+        // An empty date is skipped rather than cleared, so recycled holders can keep another
+        // note's time.
         String date = note.getActionDateTime();
         if(!TextUtils.isEmpty(date)) {
             try {
