@@ -72,9 +72,9 @@ public class NotiTopicAdapter extends RecyclerView.Adapter<NotiTopicAdapter.Topi
         if (!notificationsEnabled) {
             holder.chkTopic.setEnabled(false);
         } else {
-            // An "always on" topic stays checked and cannot be toggled. The status is not
-            // null-checked on this path.
-            if (topic.getNotificationStatus().equalsIgnoreCase(context.getString(R.string.noti_always_on))) {
+            // An "always on" topic stays checked and cannot be toggled. A missing status counts
+            // as not "always on".
+            if (context.getString(R.string.noti_always_on).equalsIgnoreCase(topic.getNotificationStatus())) {
                 holder.chkTopic.setEnabled(false);
             } else {
                 holder.chkTopic.setEnabled(true);
