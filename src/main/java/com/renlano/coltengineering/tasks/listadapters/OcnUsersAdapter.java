@@ -120,7 +120,7 @@ public class OcnUsersAdapter extends ArrayAdapter<OcnUser> {
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            // A null constraint, or a user with a null field, throws here.
+            // A null constraint, or a user with a null email, throws here.
             String filterString = constraint.toString().toLowerCase();
 
             FilterResults results = new FilterResults();
@@ -143,11 +143,11 @@ public class OcnUsersAdapter extends ArrayAdapter<OcnUser> {
                 // The else-if chain adds each user at most once, even if several fields match.
                 if (email.toLowerCase().startsWith(filterString)) {
                     nOcnUserList.add(filterableOcnUser);
-                } else if (ocnId.toLowerCase().startsWith(filterString)) {
+                } else if (ocnId != null && ocnId.toLowerCase().startsWith(filterString)) {
                     nOcnUserList.add(filterableOcnUser);
-                } else if (firstName.toLowerCase().startsWith(filterString)) {
+                } else if (firstName != null && firstName.toLowerCase().startsWith(filterString)) {
                     nOcnUserList.add(filterableOcnUser);
-                } else if (lastName.toLowerCase().startsWith(filterString)) {
+                } else if (lastName != null && lastName.toLowerCase().startsWith(filterString)) {
                     nOcnUserList.add(filterableOcnUser);
                 }
             }
