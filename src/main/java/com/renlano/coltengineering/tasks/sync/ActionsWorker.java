@@ -106,12 +106,14 @@ public class ActionsWorker extends Worker {
         notiIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP
                 | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        // Request code 0 with no flags makes every error notification share one PendingIntent. The
-        // extras of an existing one are not replaced.
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notiIntent, 0);
+        // Each error notification uses its own id as the request code, so each one keeps its own
+        // PendingIntent and extras.
+        int notificationId = NotificationIdGen.getID();
+        PendingIntent contentIntent = PendingIntent.getActivity(context, notificationId, notiIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(contentIntent);
 
-        notificationManager.notify(NotificationIdGen.getID(), builder.build());
+        notificationManager.notify(notificationId, builder.build());
     }
 
 
@@ -283,7 +285,6 @@ public class ActionsWorker extends Worker {
             @Override
             public void onSuccess(InstallationAction installationAction) {
                 String actionResponse = installationAction.getStatus();
-                Integer.parseInt(installationAction.getJobId() + installationAction.getActionId());
                 if (actionResponse.equals("PARTIAL_SUCCESS")) {
                     String mess = installationAction.getJobId() + "--" + installationAction.getActionId()
                             + "--" + installationAction.getDetails();
