@@ -98,6 +98,9 @@ public class AttachmentDownloadService extends IntentService {
                                             String activityId,
                                             String ticketNumber) {
         displayProgressNotification();
+        // A later intent replaces the id and title fields, so this download's own are kept here.
+        final int id = mNotificationId;
+        final String title = mFileTitle;
         mRepository.loadMaintAttachmentDetails(workToken, workOrderId, activityId,
                 ticketNumber, new RepoCallback<MaintenanceAttachment>() {
                     @Override
@@ -114,12 +117,12 @@ public class AttachmentDownloadService extends IntentService {
                         if (!installationAttachment.getName().endsWith("." + installationAttachment.getExtension())) {
                             mFileName = installationAttachment.getName() + "." + installationAttachment.getExtension();
                         }
-                        saveFileToStorage(installationAttachment);
+                        saveFileToStorage(installationAttachment, id, title);
                     }
 
                     @Override
                     public void onFailure(RepositoryError error) {
-                        displayErrorNotification();
+                        displayErrorNotification(id, title);
                         AttachmentDownloadService.this.stopSelf();
                     }
                 });
@@ -128,6 +131,8 @@ public class AttachmentDownloadService extends IntentService {
 
     private void downloadInstallationAttachmentFile(String workToken, String fileId, String fileName) {
         displayProgressNotification();
+        final int id = mNotificationId;
+        final String title = mFileTitle;
         mRepository.loadInstallationAttachment(
                 workToken,
                 fileId,
@@ -146,12 +151,12 @@ public class AttachmentDownloadService extends IntentService {
                         if (!installationAttachment.getName().endsWith("." + installationAttachment.getExtension())) {
                             mFileName = installationAttachment.getName() + "." + installationAttachment.getExtension();
                         }
-                        saveFileToStorage(installationAttachment);
+                        saveFileToStorage(installationAttachment, id, title);
                     }
 
                     @Override
                     public void onFailure(RepositoryError error) {
-                        displayErrorNotification();
+                        displayErrorNotification(id, title);
                         AttachmentDownloadService.this.stopSelf();
                     }
                 }
@@ -185,7 +190,7 @@ public class AttachmentDownloadService extends IntentService {
         return new ForegroundInfo(id, notification);
     }
 
-    private void displayErrorNotification() {
+    private void displayErrorNotification(int id, String title) {
         NotificationManager notificationManager = (NotificationManager) getApplicationContext()
                 .getSystemService(NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -195,7 +200,7 @@ public class AttachmentDownloadService extends IntentService {
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(),
                 getString(R.string.noti_attch_download_id))
-                .setContentTitle(mFileTitle)
+                .setContentTitle(title)
                 .setLargeIcon(AppUtils.getBitmapFromVectorDrawable(getApplicationContext(),
                         R.drawable.ic_baseline_error_24))
                 .setContentText(getString(R.string.error_in_downloading_file))
@@ -203,13 +208,12 @@ public class AttachmentDownloadService extends IntentService {
                 .setColor(0xA59C)
                 .setAutoCancel(true)
                 .setSmallIcon(R.drawable.app_icon);
-        notificationManager.notify(mNotificationId, builder.build());
+        notificationManager.notify(id, builder.build());
     }
 
-    private ForegroundInfo displayCompletedNotification() {
+    private ForegroundInfo displayCompletedNotification(int id, String title) {
         NotificationManager notificationManager = (NotificationManager)
                 getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
-        final int id = mNotificationId;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(getString(R.string.noti_attch_download_id),
                     getString(R.string.noti_attch_download_title), NotificationManager.IMPORTANCE_DEFAULT);
@@ -219,7 +223,7 @@ public class AttachmentDownloadService extends IntentService {
 
         Notification notification = new NotificationCompat.Builder(getApplicationContext(),
                 getString(R.string.noti_attch_download_id))
-                .setContentTitle(mFileTitle)
+                .setContentTitle(title)
                 .setContentText(getString(R.string.download_complete))
                 .setDefaults(Notification.DEFAULT_SOUND)
                 .setLargeIcon(AppUtils.getBitmapFromVectorDrawable(getApplicationContext(),
@@ -236,11 +240,11 @@ public class AttachmentDownloadService extends IntentService {
     private PendingIntent getIntentOpenDownloadedFile() {
         Intent intent = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
         // This opens the system Downloads view rather than the specific file.
-        return PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
 
-    private synchronized void saveFileToStorage(ActionAttachment installationAttachment) {
+    private synchronized void saveFileToStorage(ActionAttachment installationAttachment, int id, String title) {
         try {
             File temp = FileUtility.saveImage(getApplicationContext(), installationAttachment.getName(),
                     installationAttachment.getExtension(), installationAttachment.getFileData());
@@ -266,10 +270,10 @@ public class AttachmentDownloadService extends IntentService {
                     installationAttachment.getExtension());
             // The temporary copy made by saveImage is removed only after it has been written out.
             temp.delete();
-            displayCompletedNotification();
+            displayCompletedNotification(id, title);
             stopSelf();
         } catch (IOException e) {
-            displayErrorNotification();
+            displayErrorNotification(id, title);
             e.printStackTrace();
         } finally {
             // stopSelf runs on both success and error, so the service always ends after one
