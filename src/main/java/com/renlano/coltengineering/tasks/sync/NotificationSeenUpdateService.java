@@ -94,8 +94,9 @@ public class NotificationSeenUpdateService extends JobIntentService {
 
                     bundle.putSerializable("notification_his_model", notificationHisModel);
 
-                    // Any status other than "SUCCESS" is reported to the receiver as "FAILURE".
-                    if (notiUpdateResponse.getStatus().equals("SUCCESS")) {
+                    // Any status other than "SUCCESS", null included, is reported to the receiver
+                    // as "FAILURE".
+                    if ("SUCCESS".equals(notiUpdateResponse.getStatus())) {
                         bundle.putString("noti_update_status", "SUCCESS");
                     } else {
                         bundle.putString("noti_update_status", "FAILURE");
@@ -132,6 +133,15 @@ public class NotificationSeenUpdateService extends JobIntentService {
 
 
                     receiver.send(NOTI_UPDATE_RESULT, bundle);
+                }
+
+                currentlyExecuting = false;
+
+                if (!notiQueue.isEmpty()) {
+                    updateNotificationStatus(notiQueue.peek(), intent);
+                    notiQueue.remove();
+                } else {
+                    stopSelf();
                 }
             }
         });
