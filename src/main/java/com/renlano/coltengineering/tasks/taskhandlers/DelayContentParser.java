@@ -21,8 +21,9 @@ public class DelayContentParser implements Serializable {
     public DelayCategory getCategory(String delayText) {
 
         // Text after the first "|" becomes the comment, so "Access:Key,Other:Gate shut|Waited"
-        // keeps "Waited". The comment field is never cleared, so an earlier comment carries into
-        // later calls on the same parser.
+        // keeps "Waited". The comment field is cleared on each call, so text without "|" has no
+        // comment.
+        delayComment = null;
         if (delayText.contains("|")) {
 
             String commentCategories[] = delayText.split(Pattern.quote("|"));
