@@ -469,13 +469,17 @@ public class TaskActionHandler {
 
 
 
-        // Each submit appends the checked reasons to delayCategory, so a reason restored and
-        // checked again is added a second time. When "other" is checked with empty text, the
-        // submit returns before the comment step, but reasons already added earlier in the same
-        // click stay in the category.
+        // Each submit appends the newly checked reasons to delayCategory; restored reasons, which
+        // are disabled, are not added again. When "other" is checked with empty text, the
+        // submit returns before any reason is added.
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+
+                if (radOther.isChecked() && TextUtils.isEmpty(etOther.getText().toString())) {
+                    taskActionsView.showError("Error", "Please enter your reason");
+                    return;
+                }
 
                 boolean hasSelectedOne = false;
                 // reason is built as a comma-separated list, for example "A,B", but only
@@ -486,7 +490,9 @@ public class TaskActionHandler {
 
                     hasSelectedOne = true;
                     reason = reason + radReason1.getText().toString();
-                    delayCategory.addDelayReason(new DelayReason(radReason1.getText().toString()));
+                    if (radReason1.isEnabled()) {
+                        delayCategory.addDelayReason(new DelayReason(radReason1.getText().toString()));
+                    }
 
                 }
 
@@ -496,7 +502,9 @@ public class TaskActionHandler {
                     }
                     hasSelectedOne = true;
                     reason = reason + radReason2.getText().toString();
-                    delayCategory.addDelayReason(new DelayReason(radReason2.getText().toString()));
+                    if (radReason2.isEnabled()) {
+                        delayCategory.addDelayReason(new DelayReason(radReason2.getText().toString()));
+                    }
 
 
                 }
@@ -507,7 +515,9 @@ public class TaskActionHandler {
                     }
                     hasSelectedOne = true;
                     reason = reason + radReason3.getText().toString();
-                    delayCategory.addDelayReason(new DelayReason(radReason3.getText().toString()));
+                    if (radReason3.isEnabled()) {
+                        delayCategory.addDelayReason(new DelayReason(radReason3.getText().toString()));
+                    }
 
 
                 }
@@ -518,16 +528,13 @@ public class TaskActionHandler {
                     }
                     hasSelectedOne = true;
                     reason = reason + radReason4.getText().toString();
-                    delayCategory.addDelayReason(new DelayReason(radReason4.getText().toString()));
+                    if (radReason4.isEnabled()) {
+                        delayCategory.addDelayReason(new DelayReason(radReason4.getText().toString()));
+                    }
 
                 }
 
                 if (radOther.isChecked()) {
-
-                    if (TextUtils.isEmpty(etOther.getText().toString())) {
-                        taskActionsView.showError("Error", "Please enter your reason");
-                        return;
-                    }
 
                     if (!reason.equals("")) {
                         reason = reason + ",";
@@ -535,10 +542,12 @@ public class TaskActionHandler {
                     hasSelectedOne = true;
                     reason = reason + etOther.getText().toString();
 
-                    DelayReason otherReason = new DelayReason(radOther.getText().toString());
-                    otherReason.setOtherOptions(etOther.getText().toString());
-                    otherReason.setHasOtherOptions(true);
-                    delayCategory.addDelayReason(otherReason);
+                    if (radOther.isEnabled()) {
+                        DelayReason otherReason = new DelayReason(radOther.getText().toString());
+                        otherReason.setOtherOptions(etOther.getText().toString());
+                        otherReason.setHasOtherOptions(true);
+                        delayCategory.addDelayReason(otherReason);
+                    }
 
                 }
 
