@@ -59,6 +59,9 @@ public class ChooseImageActivity extends BaseActivity implements NetworkStatusCh
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCurrentPhotoPath = savedInstanceState.getString("current_photo_path");
+        }
         setContentView(R.layout.choose_image_activity);
         // Extras are optional; without them the picker shows and the demarcation checkbox stays
         // visible.
@@ -154,14 +157,15 @@ public class ChooseImageActivity extends BaseActivity implements NetworkStatusCh
                         // that was used to send it the Uri.
                         String imgPath = data.getExtras().getString(getString(R.string.task_image));
                         File imgFile = new File(imgPath);
-                        mImageUri = Uri.fromFile(imgFile);
+                        Uri editedUri = Uri.fromFile(imgFile);
 
                         try {
-                            float imageSize = AppUtils.getImageSize(mContext,mImageUri);
+                            float imageSize = AppUtils.getImageSize(mContext,editedUri);
 
                             if(imageSize > 5){
                                 showAlertDialog("Error","You cannot upload a file greater than 5 MB. Please use the camera from the app.");
                             }else {
+                                mImageUri = editedUri;
                                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), mImageUri);
                                 mImageBytes = AppUtils.convertToBytes(bitmap);
                                 setImage(bitmap);
@@ -458,6 +462,12 @@ public class ChooseImageActivity extends BaseActivity implements NetworkStatusCh
                 return;
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("current_photo_path", mCurrentPhotoPath);
     }
 
     @Override
