@@ -174,7 +174,9 @@ public class InstallSiteReportActivity extends BaseActivity implements SiteRepor
                 siteReportModel.setFailureCategory(mSiteReport.getFailureCategory());
                 siteReportModel.setFailureComment(mSiteReport.getFailureComment());
                 siteReportModel.setDemarcationNotAllowed(isDemarcationNotAllowed);
-                mSiteReport.setValues(mSiteReportValues);
+                if (mSiteReportValues != null) {
+                    mSiteReport.setValues(mSiteReportValues);
+                }
                 Gson gson = new Gson();
                 String data = gson.toJson(mSiteReport);
                 siteReportModel.setData(data);
@@ -250,6 +252,10 @@ public class InstallSiteReportActivity extends BaseActivity implements SiteRepor
      * list passes.
      */
     private boolean validateFields() {
+        if (mSiteReportValues == null) {
+            showAlert(getString(R.string.error), "Please answer each question.");
+            return false;
+        }
         for (int i = 0; i < mSiteReportValues.size(); i++) {
             InstSiteReportValue value = mSiteReportValues.get(i);
 
