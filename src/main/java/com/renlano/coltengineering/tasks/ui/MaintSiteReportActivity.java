@@ -53,6 +53,15 @@ public class MaintSiteReportActivity extends BaseActivity {
         mJobDelay = (DelayCategory) extras.getSerializable(getString(R.string.delay_content));
         SiteReportModel savedReport = (SiteReportModel) extras.getSerializable(getString(R.string.site_report));
         loadSavedReport(savedReport);
+        if (savedInstanceState != null && savedInstanceState.containsKey(getString(R.string.site_report))) {
+            mSiteReport = (MaintenanceSiteReport) savedInstanceState.getSerializable(getString(R.string.site_report));
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(getString(R.string.site_report), mSiteReport);
     }
 
     private void initViews() {
