@@ -110,6 +110,13 @@ public class RaiseDelayActivity extends BaseActivity{
                     showAlert(getString(R.string.error),getString(R.string.please_select_delay_category));
                     return ;
                 }
+                for(DelayReason reason : delayCategory.getReasons()){
+                    if(reason.isSelected() && !reason.isLocked() && reason.hasOtherOptions()
+                            && TextUtils.isEmpty(reason.getOtherOptions())){
+                        showAlert(getString(R.string.error),getString(R.string.please_enter_other_reason));
+                        return ;
+                    }
+                }
                 // Only reasons that are selected and not locked are added; locked ones came in
                 // with the intent and are already in delayReach or delayJob, so adding them again
                 // would duplicate them.
