@@ -172,7 +172,9 @@ public class SparePartDetailsActivity extends BaseActivity implements OnScanClic
         if (resultCode == RESULT_OK && requestCode == 1) {
             if (data != null) {
                 String qrCode = data.getExtras().getString(getString(R.string.part_serial_no));
-                mEditText.setText(qrCode);
+                if (mEditText != null) {
+                    mEditText.setText(qrCode);
+                }
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
