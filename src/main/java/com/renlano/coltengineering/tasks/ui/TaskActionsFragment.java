@@ -194,7 +194,7 @@ public class TaskActionsFragment extends BasicFragment implements TimePickerDial
         mCaptureImage.setOnActionListener(new ActionButtonView.OnActionListener() {
             @Override
             public void onClick() {
-                startActivity(new Intent(getActivity(), ChooseImageActivity.class));
+                uploadPhotos();
             }
         });
 
