@@ -202,7 +202,9 @@ public class TaskListActivity extends BaseActivity implements TaskListView, Date
 
                     // This opens the dialog for the row last touched, recorded through
                     // mSelectedPosition by the adapter's click and selection callbacks.
-                    mAssignActivityDialog.show(mTasks.get(mSelectedPosition));
+                    if (mSelectedPosition >= 0 && mSelectedPosition < mTasks.size()) {
+                        mAssignActivityDialog.show(mTasks.get(mSelectedPosition));
+                    }
                 } else {
 
                     // The dialog exists only once the OCN users have been delivered in
