@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.OrderViewHolder> {
@@ -92,8 +93,8 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.OrderV
                         holder.tvDayNum.setText(String.valueOf(cal.get(Calendar.DAY_OF_MONTH)));
                         // The time makes a round trip: getStringTime builds "hh:mm AM" and this
                         // parses it back with "h:mm a" into "HH:mm", e.g. 14:05 becomes "02:05 PM"
-                        // and then "14:05". Both steps follow the default locale, so if it does
-                        // not accept "AM"/"PM", the parse fails and the field shows "".
+                        // and then "14:05". The parse reads the "AM"/"PM" markers in US English,
+                        // so they match whatever the default locale is.
                         String stringTimeIn24HrsFormat = getStringTimeIn24HrsFormat(getStringTime(cal));
                         holder.tvTime.setText(stringTimeIn24HrsFormat);
                         // The maintenance end time is not read from the model; it is always the
@@ -127,13 +128,12 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.OrderV
 
                 }
 
-                // getSTATUSS() is called without a null check here, so a maintenance row with a
-                // null status throws while binding.
-                if(orderModel.getSTATUSS().equalsIgnoreCase(TaskStatus.ON_HOLD.getValue()) ||
+                // A maintenance row with a null status takes the visible branch.
+                if(orderModel.getSTATUSS() != null && (orderModel.getSTATUSS().equalsIgnoreCase(TaskStatus.ON_HOLD.getValue()) ||
                         orderModel.getSTATUSS().equalsIgnoreCase(TaskStatus.NW_NEW.getValue())  ||
                         orderModel.getSTATUSS().equalsIgnoreCase(TaskStatus.NW_NOT_STARTED.getValue())  ||
                         orderModel.getSTATUSS().equalsIgnoreCase(TaskStatus.ASSIGNED.getValue()) ||
-                        orderModel.getSTATUSS().equalsIgnoreCase(TaskStatus.ACCEPTED.getValue())) {
+                        orderModel.getSTATUSS().equalsIgnoreCase(TaskStatus.ACCEPTED.getValue()))) {
                     holder.tvTime.setVisibility(View.INVISIBLE);
                     holder.tvEndTime.setVisibility(View.INVISIBLE);
                 } else {
@@ -319,10 +319,10 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.OrderV
         // Only rows whose request type matches the maintenance value get a checkbox, and at most
         // one of them is ticked: the one at rowIndex.
         if (multipleSelection) {
-                // This compares without a null check, so a row with a null request type throws
-                // here when multiple selection is on, even though the type checks above skip such
+                // A row with a null request type gets no checkbox here, just as the type checks
+                // above skip such
                 // rows.
-                if (orderModel.getREQUESTTYPES().equals(TaskRequestType.MAINTENANCE.getValue())) {
+                if (TaskRequestType.MAINTENANCE.getValue().equals(orderModel.getREQUESTTYPES())) {
                     holder.chkSelect.setVisibility(View.VISIBLE);
                     if (rowIndex == position) {
                         holder.chkSelect.setChecked(true);
@@ -534,7 +534,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.OrderV
      * failing.
      */
     private String getStringTimeIn24HrsFormat(String timeInString) {
-        SimpleDateFormat _12HourSDF = new SimpleDateFormat("h:mm a");
+        SimpleDateFormat _12HourSDF = new SimpleDateFormat("h:mm a", Locale.US);
         SimpleDateFormat _24HourSDF = new SimpleDateFormat("HH:mm");
         try {
             Date _24HourDt = _12HourSDF.parse(timeInString);
