@@ -152,6 +152,13 @@ public class TaskLocationFragment extends BasicFragment
             mapView.onResume();
     }
 
+    @Override
+    public void onPause() {
+        if (mapView != null)
+            mapView.onPause();
+        super.onPause();
+    }
+
     private void setTaskLocation() {
 
     }
@@ -313,6 +320,8 @@ public class TaskLocationFragment extends BasicFragment
 
     @Override
     public void onDestroy() {
+        if (mapView != null)
+            mapView.onDestroy();
         super.onDestroy();
         releaseResources();
     }
