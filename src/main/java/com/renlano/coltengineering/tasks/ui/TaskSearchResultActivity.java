@@ -155,9 +155,13 @@ public class TaskSearchResultActivity extends BaseActivity
 
     @Override
     public void showSearchedTasks(List<TaskModel> tasks) {
-        // The list reference is kept so row clicks and onActivityResult index into the same data
-        // the adapter shows.
-        mTasks = tasks;
+        // The results are copied into the list the adapter holds, so row clicks and
+        // onActivityResult index into the same data the adapter shows.
+        if (mTasks == null) {
+            mTasks = new ArrayList<>();
+        }
+        mTasks.clear();
+        mTasks.addAll(tasks);
         if (tasks.size() == 0) {
             showEmptyView();
         } else {
@@ -182,9 +186,8 @@ public class TaskSearchResultActivity extends BaseActivity
     }
 
     private void attachListToView() {
-        // The adapter is built only once with the first list it gets. Later results replace
-        // mTasks, but the adapter keeps the original list object, so notifyDataSetChanged alone
-        // may not show them.
+        // The adapter is built only once with mTasks. Later results are copied into that same
+        // list object, so notifyDataSetChanged shows them.
         if (mAdapter == null) {
             mAdapter = new TaskListAdapter(mContext, mTasks);
             recyclerView.setAdapter(mAdapter);
