@@ -268,13 +268,17 @@ public class UploadFileActivity extends BaseActivity implements UploadAttachment
     }
 
     /**
-     * Every model is sent with the most recently picked file, mCurrentFile, rather than the file
-     * the model was built from. The timestamp is the current time in milliseconds.
+     * Only the freshly picked model is given the picked file, mCurrentFile. Existing rows keep
+     * their own file. The timestamp is the current time in milliseconds.
      */
     private void uploadImage(UploadFileModel file) {
         Calendar dateTimeCal = Calendar.getInstance();
         dateTimeCal.setTimeInMillis(System.currentTimeMillis());
-        file.setFile(mCurrentFile);
+        if (file == mCurrentFileModel)
+            file.setFile(mCurrentFile);
+        // A row listed from the server has no file on the device; it is already uploaded.
+        if (file.getFile() == null)
+            return;
         mPresenter.uploadAttachment(mUser, mTask, file, dateTimeCal.getTimeInMillis());
     }
 
