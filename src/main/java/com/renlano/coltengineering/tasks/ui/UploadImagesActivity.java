@@ -27,7 +27,12 @@ import com.renlano.coltengineering.screen.BaseActivity;
 import com.renlano.coltengineering.tasks.data.model.UploadedImagesModel;
 import com.renlano.coltengineering.utility.AppUtils;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 
 /**
  * Edits up to five images held in a UploadedImagesModel, one ActionImageView per slot. Slots fill
@@ -55,8 +60,30 @@ public class UploadImagesActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upload_images);
         initObjects();
+        if (savedInstanceState != null) {
+            mCurrentSelectedImage = savedInstanceState.getInt("current_selected_image", 0);
+            hasMadeChanges = savedInstanceState.getBoolean("has_made_changes", false);
+            try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(new File(getCacheDir(), "upload_images")))) {
+                mImagesModel = (UploadedImagesModel) in.readObject();
+            } catch (IOException | ClassNotFoundException e) {
+                e.printStackTrace();
+            }
+        }
         initViews();
         setEvents();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("current_selected_image", mCurrentSelectedImage);
+        outState.putBoolean("has_made_changes", hasMadeChanges);
+        // The images can be too large for the saved state, so they are kept in a cache file.
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(getCacheDir(), "upload_images")))) {
+            out.writeObject(mImagesModel);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     private void initObjects() {
