@@ -116,13 +116,15 @@ public class UserGuideActivity extends BaseActivity implements NetworkStatusChan
                             try {
                                 UserGuideActivity.copyInputStreamToFile(inputStream, file);
                             } catch (IOException e) {
-                                // A failed copy is only logged. The file may then exist partly
-                                // written and still be opened below.
+                                // A failed copy is logged, the partly written file is removed and
+                                // the error alert is shown instead of opening it.
                                 e.printStackTrace();
+                                file.delete();
+                                showAlert(getString(R.string.error), getString(R.string.error_something_went_wrong_2));
+                                return;
                             }
 
-                            // The file is opened only if it exists, which may be a copy left from
-                            // an earlier download.
+                            // The file is opened only if it exists.
                             if (file.exists()) {
                                 FileUtility.openFile(mContext, file.getName(), file.getAbsolutePath(), "pdf");
                             }
