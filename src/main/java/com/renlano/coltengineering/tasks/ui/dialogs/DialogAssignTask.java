@@ -61,9 +61,9 @@ public class DialogAssignTask {
             if (onSubmitClickListener != null) {
                 String user = etUsername.getText().toString();
                 String userEmail = "";
-                // The selected suggestion can belong to an earlier pick even if the text was
-                // edited later; its email is still used.
-                if (adapter.getSelectedOcnUser() != null) {
+                // The selected suggestion's email is used only while the text still shows it, as
+                // picking a suggestion fills in.
+                if (adapter.getSelectedOcnUser() != null && user.equals(adapter.getSelectedOcnUser().getEmail())) {
                     userEmail = adapter.getSelectedOcnUser().getEmail();
                 }
                 // A typed email overrides the picked user and clears the username, so the listener
