@@ -156,9 +156,10 @@ public class DialogFilter {
                 if (!isChecked) {
                     // Clearing the list first and then unchecking the boxes is safe in either
                     // order, because the child listeners ignore programmatic changes. New and done
-                    // are not unchecked here, so their boxes can stay ticked while the list is
-                    // empty.
+                    // are unchecked here as well.
                     dialogStatusFilters.clear();
+                    unCheckStatusNew();
+                    unCheckDone();
                     unCheckStatusInProgress();
                     unCheckStatusPlanned();
                     unCheckStatusFeedback();
@@ -352,6 +353,7 @@ public class DialogFilter {
                     return;
                 final List<FilterType> dialogSortFilters = mFilterManager.getDialogSortFilters();
                 if (isChecked) {
+                    dialogSortFilters.clear();
                     dialogSortFilters.add(FilterType.SORT_BY_START_DATE_DESC);
                     removeSortFilters(dialogSortFilters, 2);
                     sortType = FilterType.SORT_BY_START_DATE_DESC;
@@ -371,6 +373,7 @@ public class DialogFilter {
                     return;
                 final List<FilterType> dialogSortFilters = mFilterManager.getDialogSortFilters();
                 if (isChecked) {
+                    dialogSortFilters.clear();
                     dialogSortFilters.add(FilterType.SORT_BY_LAST_DATE);
                     removeSortFilters(dialogSortFilters, 1);
                     sortType = FilterType.SORT_BY_LAST_DATE;
@@ -383,8 +386,8 @@ public class DialogFilter {
             }
         });
 
-        // The order and ticket sorts only add or remove their own entry. They do not clear the
-        // date sorts, so the sort list can hold several entries at once.
+        // Each sort replaces every other sort entry, as the radios share one group and only one
+        // shows checked.
         radSortOrderNum.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -392,6 +395,7 @@ public class DialogFilter {
                     return;
                 final List<FilterType> dialogSortFilters = mFilterManager.getDialogSortFilters();
                 if (isChecked) {
+                    dialogSortFilters.clear();
                     dialogSortFilters.add(FilterType.SORT_BY_ORDER_NUMBER);
                 } else {
                     if (dialogSortFilters.indexOf(FilterType.SORT_BY_ORDER_NUMBER) != -1) {
@@ -408,6 +412,7 @@ public class DialogFilter {
                     return;
                 final List<FilterType> dialogSortFilters = mFilterManager.getDialogSortFilters();
                 if (isChecked) {
+                    dialogSortFilters.clear();
                     dialogSortFilters.add(FilterType.SORT_BY_DATE_ORDER);
                 } else {
                     if (dialogSortFilters.indexOf(FilterType.SORT_BY_DATE_ORDER) != -1) {
@@ -424,6 +429,7 @@ public class DialogFilter {
                     return;
                 final List<FilterType> dialogSortFilters = mFilterManager.getDialogSortFilters();
                 if (isChecked) {
+                    dialogSortFilters.clear();
                     dialogSortFilters.add(FilterType.SORT_BY_TICKET_NUM);
                 } else {
                     if (dialogSortFilters.indexOf(FilterType.SORT_BY_TICKET_NUM) != -1) {
@@ -440,6 +446,7 @@ public class DialogFilter {
                     return;
                 final List<FilterType> dialogSortFilters = mFilterManager.getDialogSortFilters();
                 if (isChecked) {
+                    dialogSortFilters.clear();
                     dialogSortFilters.add(FilterType.SORT_BY_DATE_TICKET);
                 } else {
                     if (dialogSortFilters.indexOf(FilterType.SORT_BY_DATE_TICKET) != -1) {
@@ -462,12 +469,13 @@ public class DialogFilter {
                     dialogSearchFilters.add(FilterType.SEARCH_BY_JOB_REF);
                     searchType = FilterType.SEARCH_BY_JOB_REF;
                     showJobRefField();
+                    hideActivityIdField();
+                    hideOrderNumberField();
                     removeSearchFilters(dialogSearchFilters, 2);
                     removeSearchFilters(dialogSearchFilters, 3);
                 } else {
-                    // The unchecked branch runs only on a pressed uncheck, so in the normal case,
-                    // where a sibling takes over, the old field is hidden only by clearCheck in
-                    // the clear-search handler.
+                    // The unchecked branch runs only on a pressed uncheck; in the normal case,
+                    // where a sibling takes over, the sibling hides the old field.
                     hideJobRefField();
                     searchType = null;
                     if (dialogSearchFilters.indexOf(FilterType.SEARCH_BY_JOB_REF) != -1) {
@@ -487,6 +495,8 @@ public class DialogFilter {
                     dialogSearchFilters.add(FilterType.SEARCH_BY_ACTIVITY_ID);
                     searchType = FilterType.SEARCH_BY_ACTIVITY_ID;
                     showActivityIdField();
+                    hideJobRefField();
+                    hideOrderNumberField();
                     removeSearchFilters(dialogSearchFilters, 1);
                     removeSearchFilters(dialogSearchFilters, 3);
                 } else {
@@ -509,6 +519,8 @@ public class DialogFilter {
                     dialogSearchFilters.add(FilterType.SEARCH_BY_ORDER_NUMBER);
                     searchType = FilterType.SEARCH_BY_ORDER_NUMBER;
                     showOrderNumberField();
+                    hideJobRefField();
+                    hideActivityIdField();
                     removeSearchFilters(dialogSearchFilters, 1);
                     removeSearchFilters(dialogSearchFilters, 2);
                 } else {
@@ -534,6 +546,7 @@ public class DialogFilter {
                 hideActivityIdField();
                 hideJobRefField();
                 hideOrderNumberField();
+                searchId = null;
                 final List<FilterType> dialogSearchFilters = mFilterManager.getDialogSearchFilters();
                 dialogSearchFilters.clear();
             }
@@ -552,9 +565,10 @@ public class DialogFilter {
                 unCheckPom();
                 unCheckStatus();
 
-                // This result is discarded. Unchecking pom and sbl by code does not edit the task
-                // type list, so those entries stay.
-                mFilterManager.getDialogTaskTypeFilters();
+                // Unchecking pom and sbl by code does not edit the task type list, so it is
+                // emptied here.
+                final List<FilterType> dialogTaskTypeFilters = mFilterManager.getDialogTaskTypeFilters();
+                dialogTaskTypeFilters.clear();
 
                 final List<FilterType> dialogStatusFilters = mFilterManager.getDialogStatusFilters();
                 dialogStatusFilters.clear();
@@ -892,7 +906,7 @@ public class DialogFilter {
 
     /**
      * Reads the text of whichever search radio is checked. If none is checked, searchId keeps its
-     * previous value, so after a clear-search the last id is returned again. Null or empty text
+     * previous value until a clear-search resets it. Null or empty text
      * returns "". Otherwise the text is upper-cased with the default locale, for example "ab12"
      * becomes "AB12".
      */
