@@ -74,10 +74,8 @@ public class MaintenancePresenter implements TaskDetailsPresenter{
 
         view.showProgress("Loading details...");
         hasDetails = false;
-        // Uses the site-visit ticket when it is non-null, otherwise ID2S. This test is only a null
-        // check, while the other methods use TextUtils.isEmpty, so an empty site-visit ticket is
-        // sent as is here.
-        String ticketNumber = taskModel.getSiteVisitTicket()!=null?taskModel.getSiteVisitTicket():taskModel.getID2S();
+        // Uses the site-visit ticket when it is non-empty, otherwise ID2S, as the other methods do.
+        String ticketNumber = !TextUtils.isEmpty(taskModel.getSiteVisitTicket())?taskModel.getSiteVisitTicket():taskModel.getID2S();
         repository.loadMaintenanceDetails(token, taskModel.getId(), ticketNumber, new RepoCallback<TaskMaintenanceDetails>() {
             @Override
             public void onSuccess(TaskMaintenanceDetails detailsParams) {
@@ -604,8 +602,8 @@ public class MaintenancePresenter implements TaskDetailsPresenter{
                     public void onSuccess(ActivityAssignRes activityAssignRes) {
                         view.hideProgress();
                         // Any status other than "SUCCESS" hides the progress indicator and shows
-                        // nothing else. A failure is silent too. A null status would throw here.
-                        if (activityAssignRes.getStatus().equals("SUCCESS")) {
+                        // nothing else. A failure is silent too, and so is a null status.
+                        if ("SUCCESS".equals(activityAssignRes.getStatus())) {
                             view.showActivityAssignmentSuccess(activityAssignRes);
                         }
                     }
