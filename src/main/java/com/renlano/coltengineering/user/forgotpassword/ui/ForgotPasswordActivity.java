@@ -227,8 +227,8 @@ public class ForgotPasswordActivity extends AppCompatActivity
                 "</body>\n" +
                 "</html>\n";
 
-        // A null encoding with loadData means the content is treated as plain, non-base64 data.
-        webView.loadData(htmlString, "text/html", null);
+        // loadDataWithBaseURL takes the content as-is, so '#' in colour values is not read as a fragment.
+        webView.loadDataWithBaseURL(null, htmlString, "text/html", "UTF-8", null);
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
