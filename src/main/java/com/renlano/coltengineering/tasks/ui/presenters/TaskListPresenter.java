@@ -87,9 +87,9 @@ public class TaskListPresenter {
                     @Override
                     public void onSuccess(ActivityAssignRes assignRes) {
                         view.hideProgress();
-                        // Any status other than exactly "SUCCESS" counts as a failure. A null
-                        // status would throw.
-                        if (assignRes.getStatus().equals("SUCCESS")) {
+                        // Any status other than exactly "SUCCESS", null included, counts as a
+                        // failure.
+                        if ("SUCCESS".equals(assignRes.getStatus())) {
                             view.showActivityAssignSuccess(assignRes);
                         } else {
                             view.showActivityAssignFailure();
