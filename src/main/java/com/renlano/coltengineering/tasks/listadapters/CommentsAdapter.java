@@ -40,10 +40,14 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.NoteVi
         String author = note.getNoteBy().getFirstName();
         if (!TextUtils.isEmpty(author)) {
             noteViewHolder.tvUser.setText(author);
+        } else {
+            noteViewHolder.tvUser.setText("");
         }
         String text = note.getNote();
         if (!TextUtils.isEmpty(text)) {
             noteViewHolder.tvNote.setText(text);
+        } else {
+            noteViewHolder.tvNote.setText("");
         }
 
         String noteType = note.getNoteType();
