@@ -17,6 +17,9 @@ import com.renlano.coltengineering.R;
 import com.renlano.coltengineering.screen.HomeActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import gateway.GatewayServer;
 
 public class NotificationSettingsFragmentTest extends AppTestBase {
 
@@ -34,6 +37,21 @@ public class NotificationSettingsFragmentTest extends AppTestBase {
 
     private static CheckBox topic(RecyclerView topics, int position) {
         return topics.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.chk_topic);
+    }
+
+    @Test
+    public void failedStatusLoadLeavesNothingToSave() {
+        HomeActivity home = logIn(PLAIN, PLAIN_PASSWORD, HomeActivity.class);
+        ((NavigationView) home.findViewById(R.id.navigation_menu)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
+        waitFor(() -> home.findViewById(R.id.pref_notification) != null);
+        GatewayServer down = GatewayServer.start(0);
+        down.stop();
+        System.setProperty("coltengineering.gateway", down.baseUrl()); // the status can't be loaded
+        home.findViewById(R.id.pref_notification).findViewById(R.id.root_layout).performClick();
+
+        waitFor(() -> "Could not load notification registration status.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(home.findViewById(R.id.btn_save).isEnabled());
+        assertFalse(home.findViewById(R.id.switch_register).isEnabled());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.renlano.coltengineering.tasks.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -90,6 +92,30 @@ public class TaskAssignTest extends TaskListTestBase {
 
         waitFor(() -> "Activity assigned".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("kim.east@fieldco.example", gateway.task("800202").get("ENGINEER_ID_s").getAsString());
+    }
+
+    @Test
+    public void assignMenuWithNoTickedRowDoesNothing() {
+        TaskListActivity list = selectMode();
+        menu(list, R.id.task_assign);
+
+        assertFalse(list.isFinishing());
+        assertTrue(gateway.stored("assignment").isEmpty());
+    }
+
+    @Test
+    public void bulkAssignDoesNotSendAnEarlierPickAfterTheFieldWasRetyped() {
+        TaskListActivity list = selectMode();
+        row(list, "800202").findViewById(R.id.chk_select).performClick();
+        list.findViewById(R.id.btn_assign_tasks).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        pick(field(d, R.id.et_username), "kim");
+        field(d, R.id.et_username).setText("jo.north@fieldco.example");
+        d.findViewById(R.id.tv_submit).performClick();
+
+        waitFor(() -> !gateway.stored("assignment").isEmpty());
+        assertNotEquals("kim.east@fieldco.example", gateway.stored("assignment").get(0).get("email").getAsString());
+        assertNotEquals("kim.east@fieldco.example", String.valueOf(gateway.task("800202").get("ENGINEER_ID_s")));
     }
 
     private static String alertMessage() {

@@ -2,6 +2,8 @@ package com.renlano.coltengineering.tasks.data.repository;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
@@ -147,6 +149,27 @@ public class TaskDataRepositoryTest extends AppTestBase {
 
         assertEquals("SUCCESS", assigned.get().getStatus());
         assertEquals(PAT, gateway.task("800203").get("ENGINEER_ID_s").getAsString());
+    }
+
+    @Test
+    public void actionSaveAnsweredWithoutABodyIsAnsweredAndKeptUnsynced() {
+        gateway.failNext(204);
+        Result<InstallationAction> saved = new Result<>();
+        repository.saveInstallationAction(token, startTravel("400101"), saved);
+
+        assertEquals("SUCCESS", saved.get().getStatus());
+        waitFor(() -> repository.getUnsyncedActions().size() == 1);
+    }
+
+    @Test
+    public void refusedAssignmentIsReportedAsAFailure() {
+        List<ActivityAssignee> assignees = List.of(new ActivityAssignee(PAT, "800203", app.getString(R.string.primary)));
+        gateway.failNext(500);
+        Result<ActivityAssignRes> assigned = new Result<>();
+        repository.assignActivity(gateway.issueToken(LEAD), gson.toJson(assignees), assigned);
+
+        assertNull(assigned.get());
+        assertNotNull(assigned.error);
     }
 
     private TaskModel task(String id) {
