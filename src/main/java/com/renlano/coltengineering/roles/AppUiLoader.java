@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Builds the role-dependent query fragments and switches the UI mode through the listener. The
- * results are kept in static fields, so the last loadUi2 call decides them for the whole process.
+ * results are kept in static fields, so the last loadUi call decides them for the whole process.
  */
 public class AppUiLoader {
 
@@ -28,7 +28,7 @@ public class AppUiLoader {
     public static String saSblUser = "";
 
     /**
-     * Leaves roles and ocnText null, so loadUi2 must not be called on an instance built this way.
+     * Leaves roles and ocnText null, so loadUi must not be called on an instance built this way.
      */
     public AppUiLoader(String role,  RoleModeListener roleModeListener) {
         this.role = role;
@@ -58,7 +58,7 @@ public class AppUiLoader {
      * Branch order matters, because the role sets overlap. The three-role case has to be tested
      * before its two-role subsets, and the pairs before the single roles.
      */
-    public void loadUi2(){
+    public void loadUi(){
 
         // Opens the request-type filter group. Only the SBL-only, SBL+ADMIN and POM-only branches
         // close it with ")".

@@ -117,7 +117,7 @@ public class HomeScreenFragment extends BasicFragment implements OnCategoryOptio
             roles.add(UserRoles.ENGINEER.getValue());
         }
         mUiLoader = new AppUiLoader(mUserRepository, roles, this);
-        mUiLoader.loadUi2();
+        mUiLoader.loadUi();
         hasUiLoaded = true;
         return mView;
     }
@@ -702,7 +702,7 @@ public class HomeScreenFragment extends BasicFragment implements OnCategoryOptio
     @Override
     public void onChange(boolean isInternetAvailable) {
         if (!hasUiLoaded) {
-            mUiLoader.loadUi2();
+            mUiLoader.loadUi();
         } else {
             hasUiLoaded = false;
         }

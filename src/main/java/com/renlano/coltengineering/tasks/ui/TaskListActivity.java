@@ -144,7 +144,7 @@ public class TaskListActivity extends BaseActivity implements TaskListView, Date
         mUiLoader = new AppUiLoader(mUserRepository,roles , this);
         // This must run before any query is built. It calls back into enableAdminMode or
         // enableSblSaMode, which set the flags that choose the user filter below.
-        mUiLoader.loadUi2();
+        mUiLoader.loadUi();
         // A launch with extras builds its query from the filter manager and, if asked, the saved
         // filters. A launch without extras only restricts tasks to the current user.
         if (getIntent().getExtras() != null) {
@@ -249,7 +249,7 @@ public class TaskListActivity extends BaseActivity implements TaskListView, Date
         });
 
         // isMaintenance is never changed in this class, so the select item shows only in admin
-        // mode. The admin flag is already set because loadUi2 ran in onCreate.
+        // mode. The admin flag is already set because loadUi ran in onCreate.
         if (isMaintenance && (isAdminMode)) {
 
             showMenuItems();
