@@ -70,7 +70,7 @@ public interface DGatewayApiInterface {
     String MULTIPART_TYPE = AppURLConstant.GATEWAY_TYPE_KEY + ": multipart";
 
     @GET(GATEWAY)
-    Call<TaskResponse> getTasks2(@Header(TOKEN) String token, @Header(URL_TOKEN) String urlToken);
+    Call<TaskResponse> getTasks(@Header(TOKEN) String token, @Header(URL_TOKEN) String urlToken);
 
     @GET(GATEWAY)
     Call<TaskDetailsResponse> getInstallationDetails(@Header(TOKEN) String token, @Header(URL_TOKEN) String urlToken);

@@ -187,7 +187,7 @@ public class TaskRemoteDataSource {
             // The plain request is logged before Base64 encoding, including any search text.
             Log.d("Task Remote Source", "loadTasks: " + reqUrl);
 
-            apiInterface.getTasks2(token, taskListRequest).enqueue(new Callback<TaskResponse>() {
+            apiInterface.getTasks(token, taskListRequest).enqueue(new Callback<TaskResponse>() {
                 @Override
                 public void onResponse(Call<TaskResponse> call, Response<TaskResponse> response) {
                     if (response != null && response.isSuccessful()) {
@@ -1046,7 +1046,7 @@ public class TaskRemoteDataSource {
             // requests, returning at most 50 rows sorted by STATUS_CODE_i ascending.
             String instJobsReq = "200915.171400.QBO?q=ORDER_NUMBER_s:\"" + orderId + "\"&fq=REQUEST_TYPE_s:POM" + "&rows=50&sort=STATUS_CODE_i%20ASC&collection=feapps,feappsPOM";
             String instJobsRequest2 = AppUtils.encodeBase64(instJobsReq);
-            apiInterface.getTasks2(token, instJobsRequest2).enqueue(new Callback<TaskResponse>() {
+            apiInterface.getTasks(token, instJobsRequest2).enqueue(new Callback<TaskResponse>() {
                 @Override
                 public void onResponse(Call<TaskResponse> call, Response<TaskResponse> response) {
                     if (response != null && response.isSuccessful()) {
@@ -1082,7 +1082,7 @@ public class TaskRemoteDataSource {
             // restricts to SBL requests.
             String instJobsReq = "200915.171400.QBO?q=ID2_s:\"" + ticketId + "\"&fq=REQUEST_TYPE_s:SBL" + "&rows=50&sort=STATUS_CODE_i%20ASC&collection=feapps,feappsPOM";
             String instJobsRequest2 = AppUtils.encodeBase64(instJobsReq);
-            apiInterface.getTasks2(token, instJobsRequest2).enqueue(new Callback<TaskResponse>() {
+            apiInterface.getTasks(token, instJobsRequest2).enqueue(new Callback<TaskResponse>() {
                 @Override
                 public void onResponse(Call<TaskResponse> call, Response<TaskResponse> response) {
                     if (response != null && response.isSuccessful()) {
@@ -1127,7 +1127,7 @@ public class TaskRemoteDataSource {
             // user filter is applied as a filter query rather than as the main query.
             String instJobsReq = "200915.171400.QBO?defType=edismax&" + query.getUserFilter() + "&collection=feapps,feappsPOM&rows=20" + "&q=" + "*" + query.getSearch() + "*" + "&qf=SEARCH_FIELD_s^1";
             String instJobsRequest2 = AppUtils.encodeBase64(instJobsReq);
-            apiInterface.getTasks2(token, instJobsRequest2).enqueue(new Callback<TaskResponse>() {
+            apiInterface.getTasks(token, instJobsRequest2).enqueue(new Callback<TaskResponse>() {
                 @Override
                 public void onResponse(Call<TaskResponse> call, Response<TaskResponse> response) {
                     if (response != null && response.isSuccessful()) {
