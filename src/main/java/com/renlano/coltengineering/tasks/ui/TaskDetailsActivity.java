@@ -839,15 +839,15 @@ public class TaskDetailsActivity extends BaseActivity implements
             postUploadSiteReport(siteReportModel);
         }
         if (!isSiteReportNotRequired) {
-            postLeftSite2();
+            sendLeftSiteAction();
         }
     }
 
     private void postJobCompleted() {
-        postLeftSite2();
+        sendLeftSiteAction();
     }
 
-    private void postLeftSite2() {
+    private void sendLeftSiteAction() {
         // The state is set to LEFT_SITE before posting, so the manager reflects the step being
         // sent.
         mTaskActionMgr.setCurrentState(TaskActionManager.TaskState.LEFT_SITE);
