@@ -51,7 +51,7 @@ import com.renlano.coltengineering.tasks.filter.FilterType;
 import com.renlano.coltengineering.tasks.filter.FilterTypeList;
 import com.renlano.coltengineering.tasks.filter.MultipleParamQuery;
 import com.renlano.coltengineering.tasks.filter.SingleParamQuery;
-import com.renlano.coltengineering.tasks.filter.SingleParamQuery2;
+import com.renlano.coltengineering.tasks.filter.UrlParamQuery;
 import com.renlano.coltengineering.tasks.filter.TaskFilterManager;
 import com.renlano.coltengineering.tasks.ui.TaskListActivity;
 import com.renlano.coltengineering.user.repository.UserDataRepository;
@@ -240,7 +240,7 @@ public class HomeScreenFragment extends BasicFragment implements OnCategoryOptio
     private FilterQueryString getFilterQuery() {
         FilterQueryString t;
         List<FilterQuery> list = new ArrayList<>();
-        String sortQuery = new SingleParamQuery2(FilterHeader.SORT.getValue(), mContext.getString(R.string.fltr_start_date) + "%20desc," + mContext.getString(R.string.fltr_start_time) + "%20asc").getQuery();
+        String sortQuery = new UrlParamQuery(FilterHeader.SORT.getValue(), mContext.getString(R.string.fltr_start_date) + "%20desc," + mContext.getString(R.string.fltr_start_time) + "%20asc").getQuery();
         if (mFilterTypes.contains(FilterType.MAINTENANCE) && mFilterTypes.contains(FilterType.INSTALLATION)) {
             list.add(new MultipleParamQuery(FilterHeader.REQUEST_TYPE.getValue(), TaskRequestType.INSTALLATION.getValue(), TaskRequestType.MAINTENANCE.getValue()));
         } else if (mFilterTypes.contains(FilterType.MAINTENANCE) && !mFilterTypes.contains(FilterType.INSTALLATION)) {

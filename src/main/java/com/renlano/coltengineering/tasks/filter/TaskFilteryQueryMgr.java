@@ -171,7 +171,7 @@ public class TaskFilteryQueryMgr {
         // Later matches overwrite earlier ones. If both start-date sorts are listed, ascending
         // wins, and a match in the else-if chain then overrides both.
         if (types.contains(FilterType.SORT_BY_START_DATE_DESC)) {
-            filter = new SingleParamQuery2(FilterHeader.SORT.getValue(),
+            filter = new UrlParamQuery(FilterHeader.SORT.getValue(),
                     context.getString(R.string.fltr_start_date) + "%20desc," + context.getString(R.string.fltr_start_time) + "%20desc").getQuery();
             //select sort by task start date checkbox on sbl
             mFilterDialog.checkSortByStartDate();
@@ -179,29 +179,29 @@ public class TaskFilteryQueryMgr {
 
         if (types.contains(FilterType.SORT_BY_START_DATE_ASC)) {
 
-            filter = new SingleParamQuery2(FilterHeader.SORT.getValue(),
+            filter = new UrlParamQuery(FilterHeader.SORT.getValue(),
                     context.getString(R.string.fltr_start_date) + "%20asc," + context.getString(R.string.fltr_start_time) + "%20asc").getQuery();
             //select sort by task start date checkbox on sbl
             mFilterDialog.checkSortByStartDate();
         }
 
         if (types.contains(FilterType.SORT_BY_LAST_DATE)) {
-            filter = new SingleParamQuery2(FilterHeader.SORT.getValue(),
+            filter = new UrlParamQuery(FilterHeader.SORT.getValue(),
                     context.getString(R.string.fltr_last_date) + "%20desc").getQuery();
             //select sort by last update date checkbox on sbl
             mFilterDialog.checkSortByLastDate();
         } else if (types.contains(FilterType.SORT_BY_ORDER_NUMBER)) {
-            filter = new SingleParamQuery2(FilterHeader.SORT.getValue(),
+            filter = new UrlParamQuery(FilterHeader.SORT.getValue(),
                     context.getString(R.string.fltr_order_number)).getQuery();
         } else if (types.contains(FilterType.SORT_BY_DATE_ORDER)) {
-            filter = new SingleParamQuery2(FilterHeader.SORT.getValue(),
+            filter = new UrlParamQuery(FilterHeader.SORT.getValue(),
                     context.getString(R.string.fltr_start_date) + "%20desc,"
                             + context.getString(R.string.fltr_order_number) + "%20desc").getQuery();
         } else if (types.contains(FilterType.SORT_BY_TICKET_NUM)) {
-            filter = new SingleParamQuery2(FilterHeader.SORT.getValue(),
+            filter = new UrlParamQuery(FilterHeader.SORT.getValue(),
                     context.getString(R.string.fltr_sort_ticket_s) + "%20desc").getQuery();
         } else if (types.contains(FilterType.SORT_BY_DATE_TICKET)) {
-            filter = new SingleParamQuery2(FilterHeader.SORT.getValue(),
+            filter = new UrlParamQuery(FilterHeader.SORT.getValue(),
                     context.getString(R.string.fltr_start_date) + "%20desc,"
                             + context.getString(R.string.fltr_sort_ticket_s) + "%20desc").getQuery();
         }

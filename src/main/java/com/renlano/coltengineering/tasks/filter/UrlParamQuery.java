@@ -5,14 +5,14 @@ package com.renlano.coltengineering.tasks.filter;
  *
  * sample: sort=START_TIME_s%20desc
  */
-public class SingleParamQuery2 implements FilterQuery {
+public class UrlParamQuery implements FilterQuery {
     /**
      * Builds a "key=value" parameter. The value must already be URL-encoded, as in "%20desc".
      */
     private String header;
     private String param;
 
-    public SingleParamQuery2(String header, String param) {
+    public UrlParamQuery(String header, String param) {
         this.header = header;
         this.param = param;
     }
