@@ -122,13 +122,13 @@ public class LocationTierFragment extends Fragment implements IFragmentSwichList
         // throw.
         mLocation1Tiers.addAll(mTemplateData.getLocationTier());
         mAdapter1 = new ArrayAdapter<String>(getActivity(), R.layout.spinner_text_layout, mSpinner1List);
-        setProductTierOneDropDownList(mLocation1Tiers);
+        setLocationTierOneDropDownList(mLocation1Tiers);
         spinnerLocationTier1.setAdapter(mAdapter1);
 
         // DropDownList 2
         mLocation2Tiers.addAll(mLocation1Tiers.get(0).getTierFirstValues());
         mAdapter2 = new ArrayAdapter<String>(getActivity(), R.layout.spinner_text_layout, mSpinner2List);
-        setProductTierTwoDropDownList(mLocation2Tiers);
+        setLocationTierTwoDropDownList(mLocation2Tiers);
         spinnerLocationTier2.setAdapter(mAdapter2);
 
         spinnerLocationTier1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -147,7 +147,7 @@ public class LocationTierFragment extends Fragment implements IFragmentSwichList
 
                         // Rebuilding list 2 resets tier 2 to "please select", so a user's earlier
                         // tier 2 choice is dropped whenever tier 1 changes.
-                        setProductTierTwoDropDownList(mLocation2Tiers);
+                        setLocationTierTwoDropDownList(mLocation2Tiers);
 
                         if (mSavedTemplateData != null) {
                             String location2 = mSavedTemplateData.getLocationtier2();
@@ -171,12 +171,12 @@ public class LocationTierFragment extends Fragment implements IFragmentSwichList
     /**
      * Row 0 is always the placeholder, keeping spinner rows one ahead of the tier list.
      */
-    private void setProductTierOneDropDownList(List<LocationTier> productTierName) {
+    private void setLocationTierOneDropDownList(List<LocationTier> locationTiers) {
         mSpinner1List.clear();
         mSpinner1List.add(strPleaseSelect);
 
-        for (int i = 0; i < productTierName.size(); i++) {
-            mSpinner1List.add(productTierName.get(i).getTierFirstName());
+        for (int i = 0; i < locationTiers.size(); i++) {
+            mSpinner1List.add(locationTiers.get(i).getTierFirstName());
         }
 
         // The adapter wraps mSpinner1List directly, so it must be notified after the list is
@@ -185,12 +185,12 @@ public class LocationTierFragment extends Fragment implements IFragmentSwichList
         spinnerLocationTier1.setSelection(0);
     }
 
-    private void setProductTierTwoDropDownList(List<TierFirstValue> productTiers) {
+    private void setLocationTierTwoDropDownList(List<TierFirstValue> locationTiers) {
         mSpinner2List.clear();
         mSpinner2List.add(strPleaseSelect);
 
-        for (int i = 0; i < productTiers.size(); i++) {
-            mSpinner2List.add(productTiers.get(i).getTierSecondName());
+        for (int i = 0; i < locationTiers.size(); i++) {
+            mSpinner2List.add(locationTiers.get(i).getTierSecondName());
         }
 
         mAdapter2.notifyDataSetChanged();

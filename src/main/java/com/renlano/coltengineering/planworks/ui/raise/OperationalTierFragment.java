@@ -204,12 +204,12 @@ public class OperationalTierFragment extends Fragment implements IFragmentSwichL
     /**
      * Row 0 holds the placeholder; data item i appears at row i + 1.
      */
-    private void setOperationalTierOneDropDownList(List<OperationalTier> productTierName) {
+    private void setOperationalTierOneDropDownList(List<OperationalTier> operationalTiers) {
         mSpinner1List.clear();
         mSpinner1List.add(strPleaseSelect);
 
-        for (int i = 0; i < productTierName.size(); i++) {
-            mSpinner1List.add(productTierName.get(i).getTierFirstName());
+        for (int i = 0; i < operationalTiers.size(); i++) {
+            mSpinner1List.add(operationalTiers.get(i).getTierFirstName());
         }
 
         // The adapter is backed by mSpinner1List, so it needs notifying after the list is edited
