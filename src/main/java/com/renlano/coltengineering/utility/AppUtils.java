@@ -345,7 +345,7 @@ public final class AppUtils {
      * Reads a server date text ("dd-MM-yyyy HH:mm:ss" in the given time zone) and writes it in the
      * given format in the device's time zone.
      */
-    public static String getDateTextFromDateText2(String outputFormat, String dateText, TimeZone timeZone) throws ParseException {
+    public static String getDateTextFromServerDateText(String outputFormat, String dateText, TimeZone timeZone) throws ParseException {
         return getDateInGivenFormat(SERVER_DATE_FORMAT, dateText, timeZone, outputFormat);
     }
 
@@ -353,7 +353,7 @@ public final class AppUtils {
      * Reads a date text in the device's time zone and writes the same moment, in the same format,
      * in the given time zone.
      */
-    public static String getDateTextFromDateText3(String format, String dateText, TimeZone timeZone) throws ParseException {
+    public static String convertDateTextToTimeZone(String format, String dateText, TimeZone timeZone) throws ParseException {
         Date date = new SimpleDateFormat(format).parse(dateText);
         SimpleDateFormat formatter = new SimpleDateFormat(format);
         formatter.setTimeZone(timeZone);

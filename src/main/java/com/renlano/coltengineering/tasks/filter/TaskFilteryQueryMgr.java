@@ -481,7 +481,7 @@ public class TaskFilteryQueryMgr {
     private String getUtcDate(Calendar calendar) {
         String fDate;
         try {
-            fDate = AppUtils.getDateTextFromDateText3(NEXT_DAYS_DATE_FORMAT,
+            fDate = AppUtils.convertDateTextToTimeZone(NEXT_DAYS_DATE_FORMAT,
                     calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) +
                             "-" + calendar.get(Calendar.DATE) + " 00:00:00",
                     TimeZone.getTimeZone("UTC"));

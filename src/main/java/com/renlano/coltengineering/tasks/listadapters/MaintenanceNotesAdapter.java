@@ -67,7 +67,7 @@ public class MaintenanceNotesAdapter extends RecyclerView.Adapter<MaintenanceNot
             try {
                 // The action time is turned into text such as "05 Mar 2020 14:00" in UTC;
                 // unparseable input clears the time only.
-                holder.tvTime.setText(AppUtils.getDateTextFromDateText2("dd MMM yyyy HH:mm", date, TimeZone.getTimeZone("UTC")));
+                holder.tvTime.setText(AppUtils.getDateTextFromServerDateText("dd MMM yyyy HH:mm", date, TimeZone.getTimeZone("UTC")));
             } catch (ParseException e) {
                 holder.tvTime.setText("");
             }
