@@ -44,28 +44,28 @@ public class RaiseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Passing false for attachToRoot lets RecyclerView attach the row itself; the parent is
         // still used for layout params.
         View view = inflater.inflate(R.layout.planwork_list_cell, parent, false);
-        MyHolder holder = new MyHolder(view,listener);
+        RaiseViewHolder holder = new RaiseViewHolder(view,listener);
         return holder;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        // Only MyHolder is ever created here, so this cast holds for every view type.
-        MyHolder myHolder = (MyHolder) holder;
+        // Only RaiseViewHolder is ever created here, so this cast holds for every view type.
+        RaiseViewHolder raiseHolder = (RaiseViewHolder) holder;
         RaiseGetResponse raiseGetResponse = data.get(position);
-        myHolder.textId.setText(raiseGetResponse.getChangerequestid());
-        myHolder.textCategory.setText(raiseGetResponse.getCategory());
-        myHolder.textPlannedStartDate.setText(raiseGetResponse.getPlannedstartdate());
+        raiseHolder.textId.setText(raiseGetResponse.getChangerequestid());
+        raiseHolder.textCategory.setText(raiseGetResponse.getCategory());
+        raiseHolder.textPlannedStartDate.setText(raiseGetResponse.getPlannedstartdate());
         // A null Siebel reference shows "NA"; any other value is shown through toString().
         if(raiseGetResponse.getSeibelref() !=null) {
-            myHolder.textSeibel.setText(raiseGetResponse.getSeibelref().toString());
+            raiseHolder.textSeibel.setText(raiseGetResponse.getSeibelref().toString());
         }
         else
         {
-            myHolder.textSeibel.setText("NA");
+            raiseHolder.textSeibel.setText("NA");
         }
-            myHolder.textPlannedEndDate.setText(raiseGetResponse.getPlannedenddate());
-            myHolder.textDescription.setText(raiseGetResponse.getDescription());
+            raiseHolder.textPlannedEndDate.setText(raiseGetResponse.getPlannedenddate());
+            raiseHolder.textDescription.setText(raiseGetResponse.getDescription());
     }
 
     @Override
@@ -74,7 +74,7 @@ public class RaiseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     //Holder
-    class MyHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    class RaiseViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         TextView textId;
         TextView textCategory;
@@ -85,7 +85,7 @@ public class RaiseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         private RecyclerViewClickListener mListener;
 
-        public MyHolder(View itemView,RecyclerViewClickListener listener)
+        public RaiseViewHolder(View itemView,RecyclerViewClickListener listener)
         {
             super(itemView);
             mListener = listener;

@@ -365,7 +365,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         ColtApplication.getApplication().changeLocale(SharedPreferencesManager.loadSelectedLanguage(getBaseContext()));
     }
 
-    private class MyAsyncTask extends AsyncTask<Void, Void, User> {
+    private class LoginTask extends AsyncTask<Void, Void, User> {
 
 
         @Override

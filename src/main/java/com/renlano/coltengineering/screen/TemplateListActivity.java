@@ -106,7 +106,7 @@ public class TemplateListActivity extends BaseActivity {
     }
 
 
-    private class MyAsyncFetch extends AsyncTask<String, String, String> {
+    private class FetchTemplatesTask extends AsyncTask<String, String, String> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -174,7 +174,7 @@ public class TemplateListActivity extends BaseActivity {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
             } else {
-                new MyAsyncFetch().execute();
+                new FetchTemplatesTask().execute();
             }
 
         }

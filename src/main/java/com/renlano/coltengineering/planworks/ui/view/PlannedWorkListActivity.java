@@ -105,7 +105,7 @@ public class PlannedWorkListActivity extends BaseActivity {
     /**
      * Fetches planned works with the saved token and adds them to the shared list.
      */
-    private class MyAsyncFetch extends AsyncTask<String, String, String> {
+    private class FetchPlannedWorksTask extends AsyncTask<String, String, String> {
 
         @Override
         protected void onPreExecute() {
@@ -184,7 +184,7 @@ public class PlannedWorkListActivity extends BaseActivity {
                 PlannedWorkListActivity.this.startActivity(intent);
             } else {
                 // The list fetch starts only after the token is confirmed valid.
-                new MyAsyncFetch().execute();
+                new FetchPlannedWorksTask().execute();
             }
         }
     }
