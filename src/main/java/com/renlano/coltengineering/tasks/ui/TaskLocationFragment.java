@@ -174,8 +174,8 @@ public class TaskLocationFragment extends BasicFragment
         hideLocateA();
         hideSiteB();
         hideLocateB();
-        boolean flag1 = false;
-        boolean flag2 = false;
+        boolean siteMarked = false;
+        boolean siteBMarked = false;
 
         // This throws a NullPointerException if showLocation has not set mSiteType first.
         // onMapReady only runs after showLocation requests the map, so the order holds on that
@@ -201,8 +201,8 @@ public class TaskLocationFragment extends BasicFragment
                                             16));
                         }
                     });
-                    flag1 = true;
-                    flag2 = true;
+                    siteMarked = true;
+                    siteBMarked = true;
                 }
 
             }
@@ -219,12 +219,12 @@ public class TaskLocationFragment extends BasicFragment
                             mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(siteA, 16));
                         }
                     });
-                    flag1 = true;
+                    siteMarked = true;
                 }
             }
         }
         // No site with coordinates to show: hide the map
-        if (!flag1 && !flag2) {
+        if (!siteMarked && !siteBMarked) {
             hideMap();
             showDisabledText();
         }
