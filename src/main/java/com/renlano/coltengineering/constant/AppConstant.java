@@ -121,7 +121,7 @@ public class AppConstant {
     public static final String CATEGORY_OPTION_UPDATE_INCIDENTS = "Incidents";
     public static final String NOTIFICATION_HIS_MODEL = "notification_his_model";
     /**
-     * The file size limit is a bare number. Its unit depends on the code that reads it.
+     * The upload file size limit, in MB as AppUtils.getImageSize gives it.
      */
     public static final int MAX_UPLOAD_FILE_SIZE = 5;
     public static final String DEMARCATION_IMAGE_FILE_NAME = "demarcationPoint.png";

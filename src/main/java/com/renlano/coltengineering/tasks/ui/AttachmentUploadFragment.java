@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlano.coltengineering.BasicFragment;
 import com.renlano.coltengineering.R;
+import com.renlano.coltengineering.constant.AppConstant;
 import com.renlano.coltengineering.global.AppWorkManager;
 import com.renlano.coltengineering.global.FileUtils;
 import com.renlano.coltengineering.global.ListOnRowClickListener;
@@ -144,7 +145,7 @@ public class AttachmentUploadFragment extends BasicFragment implements TaskAttac
                     boolean isDemarcationPoint = data.getExtras().getBoolean(getString(R.string.mark_demarcation));
                     // The limit is strictly greater than 5, so a file of exactly 5 MB is still
                     // accepted.
-                    if (AppUtils.getImageSize(mContext, fileUri) > 5) { //Size in MB
+                    if (AppUtils.getImageSize(mContext, fileUri) > AppConstant.MAX_UPLOAD_FILE_SIZE) { //Size in MB
                         showAlert("Error", "You cannot upload a file greater than 5 MB. Please use the camera from the app.");
                     } else {
                         try {
@@ -167,7 +168,7 @@ public class AttachmentUploadFragment extends BasicFragment implements TaskAttac
                     // The document picker returns its Uri through getData(), unlike the image
                     // screen, which uses extras.
                     Uri fileUri = data.getData();
-                    if (AppUtils.getImageSize(mContext, fileUri) > 5) { //Size in MB
+                    if (AppUtils.getImageSize(mContext, fileUri) > AppConstant.MAX_UPLOAD_FILE_SIZE) { //Size in MB
                         showAlert("Error", "You cannot upload a file greater than 5 MB. Please use the camera from the app.");
                     } else {
                         try {
@@ -327,7 +328,7 @@ public class AttachmentUploadFragment extends BasicFragment implements TaskAttac
             public void onClick(View view) {
                 // The 10-file cap counts the attachments now shown in the list, including ones
                 // already uploaded; at 10 or more, no chooser opens.
-                if (attachmentModels.size() >= 10) {
+                if (attachmentModels.size() >= AppConstant.MAXIMUM_ATTACHMENT_NUMBER) {
                     showAlert("Error", "You can upload upto 10 files only");
                 } else {
                     openChooseImageActivity();
@@ -339,7 +340,7 @@ public class AttachmentUploadFragment extends BasicFragment implements TaskAttac
         btnAddDoc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (attachmentModels.size() >= 10) {
+                if (attachmentModels.size() >= AppConstant.MAXIMUM_ATTACHMENT_NUMBER) {
                     showAlert("Error", "You can upload upto 10 files only");
                 } else {
                     openFileChooser();

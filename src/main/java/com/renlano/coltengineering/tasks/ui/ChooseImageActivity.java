@@ -23,6 +23,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 
 import com.renlano.coltengineering.R;
+import com.renlano.coltengineering.constant.AppConstant;
 import com.renlano.coltengineering.custom.actionbutton.ActionButtonView;
 import com.renlano.coltengineering.global.NetworkReceiver;
 import com.renlano.coltengineering.global.NetworkStatusChangeListener;
@@ -137,7 +138,7 @@ public class ChooseImageActivity extends BaseActivity implements NetworkStatusCh
                             float imageSize = AppUtils.getImageSize(mContext,mImageUri);
                             // Gallery picks above 5 MB are refused; mImageUri still keeps the
                             // refused Uri, so Continue would return it.
-                            if(imageSize > 5){
+                            if(imageSize > AppConstant.MAX_UPLOAD_FILE_SIZE){
                                 showAlertDialog("Error","You cannot upload a file greater than 5 MB. Please use the camera from the app.");
                             }else {
                                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), mImageUri);
@@ -162,7 +163,7 @@ public class ChooseImageActivity extends BaseActivity implements NetworkStatusCh
                         try {
                             float imageSize = AppUtils.getImageSize(mContext,editedUri);
 
-                            if(imageSize > 5){
+                            if(imageSize > AppConstant.MAX_UPLOAD_FILE_SIZE){
                                 showAlertDialog("Error","You cannot upload a file greater than 5 MB. Please use the camera from the app.");
                             }else {
                                 mImageUri = editedUri;

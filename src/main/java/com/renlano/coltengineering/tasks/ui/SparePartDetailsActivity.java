@@ -169,7 +169,7 @@ public class SparePartDetailsActivity extends BaseActivity implements OnScanClic
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 1 is taken as the barcode scanner's result; the scanned value is put into
         // the field saved in onScan.
-        if (resultCode == RESULT_OK && requestCode == 1) {
+        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_BARCODE_SCANNER) {
             if (data != null) {
                 String qrCode = data.getExtras().getString(getString(R.string.part_serial_no));
                 if (mEditText != null) {

@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlano.coltengineering.R;
+import com.renlano.coltengineering.constant.AppConstant;
 import com.renlano.coltengineering.global.FileUtils;
 import com.renlano.coltengineering.global.NetworkReceiver;
 import com.renlano.coltengineering.global.NetworkStatusChangeListener;
@@ -551,7 +552,7 @@ public class TaskHelpActivity extends BaseActivity implements NetworkStatusChang
 
             // Files over 5 are rejected before any path lookup, so oversized files never reach the
             // working list.
-            if (AppUtils.getImageSize(mContext, uri) > 5) {
+            if (AppUtils.getImageSize(mContext, uri) > AppConstant.MAX_UPLOAD_FILE_SIZE) {
                 showAlertDialog("Error", "You cannot upload a file greater than 5 MB. Please use the camera from the app.");
             } else {
                 // A failed path lookup or a name without a dot, where lastIndexOf returns -1 and

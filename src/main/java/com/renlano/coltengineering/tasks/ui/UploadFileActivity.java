@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlano.coltengineering.R;
+import com.renlano.coltengineering.constant.AppConstant;
 import com.renlano.coltengineering.global.AppWorkManager;
 import com.renlano.coltengineering.global.FileUtils;
 import com.renlano.coltengineering.global.NetworkReceiver;
@@ -187,7 +188,7 @@ public class UploadFileActivity extends BaseActivity implements UploadAttachment
             public void onClick(View view) {
                 // At 10 files, both add buttons refuse to add more. The menu collapses in either
                 // case.
-                if (mFiles.size() >= 10)
+                if (mFiles.size() >= AppConstant.MAXIMUM_ATTACHMENT_NUMBER)
                     showAlert("Error", "You can upload upto 10 files only");
                 else
                     openChooseImageActivity();
@@ -198,7 +199,7 @@ public class UploadFileActivity extends BaseActivity implements UploadAttachment
         btnAddDoc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mFiles.size() >= 10)
+                if (mFiles.size() >= AppConstant.MAXIMUM_ATTACHMENT_NUMBER)
                     showAlert("Error", "You can upload upto 10 files only");
                 else
                     openFileChooser();
@@ -358,7 +359,7 @@ public class UploadFileActivity extends BaseActivity implements UploadAttachment
                         boolean hasMarkedPoint = data.getExtras().getBoolean(getString(R.string.mark_demarcation));
                         // Files over 5 MB are rejected before any path is resolved. The break
                         // leaves the switch without showing the confirm dialog.
-                        if (AppUtils.getImageSize(mContext, fileUri) > 5){
+                        if (AppUtils.getImageSize(mContext, fileUri) > AppConstant.MAX_UPLOAD_FILE_SIZE){
                             showAlertDialog("Error", "You cannot upload a file greater than 5 MB. Please use the camera from the app.");
                             break;
                         }
@@ -388,7 +389,7 @@ public class UploadFileActivity extends BaseActivity implements UploadAttachment
                         // For ACTION_OPEN_DOCUMENT the chosen document comes back in getData().
                         // The same 5 MB rule applies as for images.
                         Uri fileUri = data.getData();
-                        if (AppUtils.getImageSize(mContext, fileUri) > 5){
+                        if (AppUtils.getImageSize(mContext, fileUri) > AppConstant.MAX_UPLOAD_FILE_SIZE){
                             showAlertDialog("Error", "You cannot upload a file greater than 5 MB. Please use the camera from the app.");
                             break;
                         }
