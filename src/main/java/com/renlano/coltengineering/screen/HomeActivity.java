@@ -1,6 +1,5 @@
 package com.renlano.coltengineering.screen;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -118,8 +117,7 @@ public class HomeActivity extends BaseActivity implements OnCategoryOptionClickL
                 obj.execute();
             } else {
                 showProgressDialog(getResources().getString(R.string.checking_for_update_message));
-                CategoryValuesAsyncTask obj1 = new CategoryValuesAsyncTask();
-                obj1.execute();
+                new CategoryValuesAsyncTask().execute();
             }
 
 
@@ -510,7 +508,7 @@ public class HomeActivity extends BaseActivity implements OnCategoryOptionClickL
                 // update available and immediate update allowed
                 if (result.updateAvailability() == 2 && result.isUpdateTypeAllowed(1)) {
                     try {
-                        appUpdateManager.startUpdateFlowForResult(result, 1, (Activity) activity, REQUEST_CODE_UPDATE);
+                        appUpdateManager.startUpdateFlowForResult(result, 1, activity, REQUEST_CODE_UPDATE);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
@@ -621,14 +619,12 @@ public class HomeActivity extends BaseActivity implements OnCategoryOptionClickL
                     // stored version. A mismatch refreshes categories and drop-downs; a match ends
                     // the chain and hides the dialog here.
                     if (!versionArr[0].getVersion().equalsIgnoreCase(SharedPrefData.getVersion(getApplicationContext()))) {
-                        CategoryValuesAsyncTask obj1 = new CategoryValuesAsyncTask();
-                        obj1.execute();
+                        new CategoryValuesAsyncTask().execute();
                     } else {
                         hideProgressDialog();
                     }
                 } else {
-                    CategoryValuesAsyncTask obj1 = new CategoryValuesAsyncTask();
-                    obj1.execute();
+                    new CategoryValuesAsyncTask().execute();
                 }
 
             } else {
@@ -658,8 +654,7 @@ public class HomeActivity extends BaseActivity implements OnCategoryOptionClickL
             }
             // Drop-down values are fetched even when the category fetch returned null, so the
             // chain always reaches the task that hides the dialog.
-            DropDownValuesAsyncTask obj1 = new DropDownValuesAsyncTask();
-            obj1.execute();
+            new DropDownValuesAsyncTask().execute();
         }
     }
 

@@ -41,8 +41,7 @@ public class TemplateDataRepository {
                 // The value passed to the caller is reloaded from storage, not the network object,
                 // so the caller sees exactly what was persisted.
                 localDataSource.saveDropDownValues(data);
-                TemplateData data1 = localDataSource.loadDropDownValues();
-                callback.onSuccess(data1);
+                callback.onSuccess(localDataSource.loadDropDownValues());
             }
 
             @Override
@@ -60,8 +59,7 @@ public class TemplateDataRepository {
                 // Saves, then reloads through loadCategoryValues, which rebuilds the list from the
                 // stored JSON array.
                 localDataSource.saveCategoryValues(categoryList);
-                CategoryList data1 = localDataSource.loadCategoryValues();
-                callback.onSuccess(data1);
+                callback.onSuccess(localDataSource.loadCategoryValues());
             }
 
             @Override
@@ -77,8 +75,7 @@ public class TemplateDataRepository {
             public void onSuccess(VersionResponse response) {
                 // Stored first, so loadVersion returns this value until the next successful fetch.
                 localDataSource.saveVersion(response);
-                VersionResponse data1 = localDataSource.loadVersion();
-                callback.onSuccess(data1);
+                callback.onSuccess(localDataSource.loadVersion());
             }
 
             @Override

@@ -46,8 +46,7 @@ public class TemplateLocalDataSource {
 
     public void saveDropDownValues(TemplateData data) {
         Gson gson = new Gson();
-        String data1 = gson.toJson(data);
-        SharedPreferencesManager.saveDropDownValues(context,data1);
+        SharedPreferencesManager.saveDropDownValues(context,gson.toJson(data));
     }
 
 

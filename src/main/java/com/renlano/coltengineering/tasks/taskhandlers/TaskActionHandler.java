@@ -778,11 +778,11 @@ public class TaskActionHandler {
      */
     private void showLeftSiteConfirmationDialog() {
 
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
-        builder1.setTitle(context.getString(R.string.confirmation));
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(context.getString(R.string.confirmation));
 
-        builder1.setMessage(context.getString(R.string.left_site_confirmation));
-        builder1.setPositiveButton(
+        builder.setMessage(context.getString(R.string.left_site_confirmation));
+        builder.setPositiveButton(
                 context.getString(R.string.yes),
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -793,7 +793,7 @@ public class TaskActionHandler {
                     }
                 });
 
-        builder1.setNegativeButton(
+        builder.setNegativeButton(
                 context.getString(R.string.no),
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -802,8 +802,7 @@ public class TaskActionHandler {
                 });
 
 
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        builder.create().show();
 
     }
 

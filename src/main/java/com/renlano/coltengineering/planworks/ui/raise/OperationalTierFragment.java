@@ -79,7 +79,7 @@ public class OperationalTierFragment extends Fragment implements IFragmentSwichL
     }
 
     private void initViews(View rootView) {
-        rootLayout = (View) rootView.findViewById(R.id.root_layout);
+        rootLayout = rootView.findViewById(R.id.root_layout);
 
         spinnerOperationalTier1 = (Spinner) rootView.findViewById(R.id.spin_operational_tier_1);
         spinnerOperationalTier2 = (Spinner) rootView.findViewById(R.id.spin_operational_tier_2);

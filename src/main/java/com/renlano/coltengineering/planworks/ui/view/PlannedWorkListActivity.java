@@ -91,9 +91,9 @@ public class PlannedWorkListActivity extends BaseActivity {
             public void onClick(View view, int position) {
                 // The position indexes the same list the adapter shows, so it matches the tapped
                 // row.
-                RaiseGetResponse data1 = data.get(position);
+                RaiseGetResponse item = data.get(position);
                 PlannedWorkListActivity.this.startActivity(new Intent(PlannedWorkListActivity.this.getApplicationContext(), PlanWorkDetailActivity.class)
-                        .putExtra("item", data1));
+                        .putExtra("item", item));
             }
         };
         adapter = new RaiseListAdapter(PlannedWorkListActivity.this, data, listener);
