@@ -165,9 +165,7 @@ public class SharedPreferencesManager {
 
 
     public static String loadTemplateData(Context context) {
-        String dropDown;
-        dropDown = getSharedPreferences(context).getString(DROP_DOWN_VALUES_KEY, null);
-        return dropDown;
+        return getSharedPreferences(context).getString(DROP_DOWN_VALUES_KEY, null);
     }
 
     //fetch category
@@ -186,9 +184,7 @@ public class SharedPreferencesManager {
     }
 
     public static String loadCategory(Context context) {
-        String Category;
-        Category = getSharedPreferences(context).getString(CATEGORY_VALUES_KEY, null);
-        return Category;
+        return getSharedPreferences(context).getString(CATEGORY_VALUES_KEY, null);
     }
 
     public static void saveCategory(Context context, String categoryValues) {
@@ -213,9 +209,7 @@ public class SharedPreferencesManager {
     }
 
     public static String loadVersion(Context context) {
-        String Version;
-        Version = getSharedPreferences(context).getString(VERSION_VALUES_KEY, null);
-        return Version;
+        return getSharedPreferences(context).getString(VERSION_VALUES_KEY, null);
     }
 
     public static void saveVersion(Context context, String versionValues) {

@@ -165,9 +165,7 @@ public class AppUiLoader {
     private String getAdminQuery() {
         // This query also ends open after "ADM_ENGINEER_ID_s:" and needs the engineer id and a
         // closing ")" appended.
-        String query = "q=*:*&fq=(SV_OCN_s:"+"+"+"("+ ocnText +")%20OR%20ADM_ENGINEER_ID_s:";
-
-        return query;
+        return "q=*:*&fq=(SV_OCN_s:"+"+"+"("+ ocnText +")%20OR%20ADM_ENGINEER_ID_s:";
     }
 
 

@@ -601,8 +601,7 @@ public class HomeActivity extends BaseActivity implements OnCategoryOptionClickL
         protected String doInBackground(Void... voids) {
             User userValue = SharedPreferencesManager.getUserValue(getApplicationContext());
             if (userValue != null) {
-                String data = WebserviceManager.fetchVersion(userValue.token, "ONLINE");
-                return data;
+                return WebserviceManager.fetchVersion(userValue.token, "ONLINE");
             } else {
                 return null;
             }
@@ -640,8 +639,7 @@ public class HomeActivity extends BaseActivity implements OnCategoryOptionClickL
         protected String doInBackground(Void... voids) {
             User userValue = SharedPreferencesManager.getUserValue(getApplicationContext());
             if (userValue != null) {
-                String data = WebserviceManager.fetchCategoryValues(userValue.token, "ONLINE");
-                return data;
+                return WebserviceManager.fetchCategoryValues(userValue.token, "ONLINE");
             } else {
                 return null;
             }
@@ -664,8 +662,7 @@ public class HomeActivity extends BaseActivity implements OnCategoryOptionClickL
         protected String doInBackground(Void... voids) {
             User userValue = SharedPreferencesManager.getUserValue(getApplicationContext());
             if (userValue != null) {
-                String data = WebserviceManager.fetchDropDownValues(userValue.token, "ONLINE");
-                return data;
+                return WebserviceManager.fetchDropDownValues(userValue.token, "ONLINE");
             } else {
                 return null;
             }

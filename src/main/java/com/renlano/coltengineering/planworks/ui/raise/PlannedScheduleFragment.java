@@ -389,24 +389,21 @@ public class PlannedScheduleFragment extends Fragment implements DatePickerDialo
         // Formats with the device default zone and locale.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm");
         Date resultdate = new Date(timestamp);
-        String date = simpleDateFormat.format(resultdate);
-        return date;
+        return simpleDateFormat.format(resultdate);
     }
 
     private String convertToGMT(long timestamp) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm");
         simpleDateFormat.setTimeZone(mTimeZoneGMT);
         Date resultdate = new Date(timestamp);
-        String date = simpleDateFormat.format(resultdate);
-        return date;
+        return simpleDateFormat.format(resultdate);
     }
 
     private String convertToBST(long timestamp) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm");
         simpleDateFormat.setTimeZone(mTimeZoneBST);
         Date resultdate = new Date(timestamp);
-        String date = simpleDateFormat.format(resultdate);
-        return date;
+        return simpleDateFormat.format(resultdate);
     }
 
     /**

@@ -1045,8 +1045,7 @@ public class TaskRemoteDataSource {
             // The order id is quoted as an exact match on ORDER_NUMBER_s and restricted to POM
             // requests, returning at most 50 rows sorted by STATUS_CODE_i ascending.
             String instJobsReq = "200915.171400.QBO?q=ORDER_NUMBER_s:\"" + orderId + "\"&fq=REQUEST_TYPE_s:POM" + "&rows=50&sort=STATUS_CODE_i%20ASC&collection=feapps,feappsPOM";
-            String instJobsRequest2 = AppUtils.encodeBase64(instJobsReq);
-            apiInterface.getTasks(token, instJobsRequest2).enqueue(new Callback<TaskResponse>() {
+            apiInterface.getTasks(token, AppUtils.encodeBase64(instJobsReq)).enqueue(new Callback<TaskResponse>() {
                 @Override
                 public void onResponse(Call<TaskResponse> call, Response<TaskResponse> response) {
                     if (response != null && response.isSuccessful()) {
@@ -1081,8 +1080,7 @@ public class TaskRemoteDataSource {
             // Same shape as the installation query, but it matches the ticket on ID2_s and
             // restricts to SBL requests.
             String instJobsReq = "200915.171400.QBO?q=ID2_s:\"" + ticketId + "\"&fq=REQUEST_TYPE_s:SBL" + "&rows=50&sort=STATUS_CODE_i%20ASC&collection=feapps,feappsPOM";
-            String instJobsRequest2 = AppUtils.encodeBase64(instJobsReq);
-            apiInterface.getTasks(token, instJobsRequest2).enqueue(new Callback<TaskResponse>() {
+            apiInterface.getTasks(token, AppUtils.encodeBase64(instJobsReq)).enqueue(new Callback<TaskResponse>() {
                 @Override
                 public void onResponse(Call<TaskResponse> call, Response<TaskResponse> response) {
                     if (response != null && response.isSuccessful()) {
@@ -1126,8 +1124,7 @@ public class TaskRemoteDataSource {
             // The search is a wildcard edismax match on SEARCH_FIELD_s, capped at 20 rows. The
             // user filter is applied as a filter query rather than as the main query.
             String instJobsReq = "200915.171400.QBO?defType=edismax&" + query.getUserFilter() + "&collection=feapps,feappsPOM&rows=20" + "&q=" + "*" + query.getSearch() + "*" + "&qf=SEARCH_FIELD_s^1";
-            String instJobsRequest2 = AppUtils.encodeBase64(instJobsReq);
-            apiInterface.getTasks(token, instJobsRequest2).enqueue(new Callback<TaskResponse>() {
+            apiInterface.getTasks(token, AppUtils.encodeBase64(instJobsReq)).enqueue(new Callback<TaskResponse>() {
                 @Override
                 public void onResponse(Call<TaskResponse> call, Response<TaskResponse> response) {
                     if (response != null && response.isSuccessful()) {
