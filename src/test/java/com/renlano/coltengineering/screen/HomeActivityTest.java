@@ -122,6 +122,11 @@ public class HomeActivityTest extends AppTestBase {
         assertTrue(shown(home) instanceof HomeScreenFragment);
         drawer.performIdentifierAction(R.id.nav_home, 0);
         assertTrue(shown(home) instanceof HomeScreenFragment);
+        drawer.performIdentifierAction(R.id.nav_profile, 0);
+        assertTrue(shown(home) instanceof ProfileFragment);
+        home.onBackPressed(); // Home chosen again must stay at the bottom of the stack
+        assertTrue("back from Profile shows " + shown(home), shown(home) instanceof HomeScreenFragment);
+        assertFalse(home.isFinishing());
 
         int[] items = {R.id.nav_notifications, R.id.nav_help, R.id.nav_user_guide};
         Class<?>[] screens = {NotificationListActivity.class, TaskHelpActivity.class, UserGuideActivity.class};

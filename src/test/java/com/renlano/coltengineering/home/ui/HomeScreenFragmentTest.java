@@ -22,7 +22,11 @@ import com.renlano.coltengineering.tasks.filter.FilterTypeList;
 import com.renlano.coltengineering.tasks.ui.TaskListActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
+import java.util.List;
 
 /** The home dashboard (job J8): modes from the roles, counts from the stand-in's tasks, taps and refresh. */
 public class HomeScreenFragmentTest extends AppTestBase {
@@ -79,6 +83,22 @@ public class HomeScreenFragmentTest extends AppTestBase {
         list = nextStarted();
         assertEquals("[" + FilterType.MAINTENANCE + "]", ((FilterTypeList) list.getSerializableExtra("filters")).getFilterTypes().toString());
         assertTrue(list.getBooleanExtra(home.getString(R.string.load_saved_filters), false));
+    }
+
+    @Test
+    public void counterTapWithoutStoragePermissionOpensTaskListWithThatFilterOnceGranted() {
+        HomeActivity home = logIn(LEAD, LEAD_PASSWORD, HomeActivity.class);
+        waitFor(() -> text(home, R.id.tv_total_value).equals("10"));
+        home.findViewById(R.id.inprogress_count).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.READ_EXTERNAL_STORAGE));
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length]; // all PERMISSION_GRANTED (0)
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        Intent list = nextStarted();
+        assertEquals(TaskListActivity.class.getName(), list.getComponent().getClassName());
+        List<FilterType> filters = ((FilterTypeList) list.getSerializableExtra("filters")).getFilterTypes();
+        assertTrue("filters " + filters, filters.contains(FilterType.STATUS_IN_PROGRESS));
     }
 
     @Test
