@@ -47,4 +47,19 @@ public class ColumnFieldTest {
         ((Spanned) collapsed).getSpans(0, collapsed.length(), ClickableSpan.class)[0].onClick(value);
         assertEquals(text + "...Show Less", value.getText().toString());
     }
+
+    @Test
+    public void secondLongValueIsNotCutByTheFirstOnesLimit() {
+        ColumnField field = inflate(R.layout.fragment_task_fibre).findViewById(R.id.cf_subject);
+        TextView value = field.findViewById(R.id.tv_value);
+        field.setValue(new String(new char[150]).replace('\0', 'x'));
+        String text = new String(new char[150]).replace('\0', 'y');
+
+        field.setValue(text);
+        CharSequence collapsed = value.getText();
+        assertTrue(collapsed.toString(), collapsed.toString().startsWith("y") && collapsed.toString().endsWith("...View More"));
+
+        ((Spanned) collapsed).getSpans(0, collapsed.length(), ClickableSpan.class)[0].onClick(value);
+        assertEquals(text + "...Show Less", value.getText().toString());
+    }
 }

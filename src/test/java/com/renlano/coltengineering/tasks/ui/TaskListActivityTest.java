@@ -1,6 +1,7 @@
 package com.renlano.coltengineering.tasks.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renlano.coltengineering.R;
+import com.renlano.coltengineering.preference.SharedPreferencesManager;
 import com.renlano.coltengineering.screen.HomeActivity;
 import com.renlano.coltengineering.tasks.data.model.response.TaskModel;
 import com.renlano.coltengineering.tasks.filter.TaskFilterManager;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import gateway.GatewayServer;
 
@@ -100,5 +103,34 @@ public class TaskListActivityTest extends TaskListTestBase {
         tap(dialog.findViewById(R.id.rad_next_7_days));
         dialog.findViewById(R.id.tv_apply).performClick();
         expectRows(list, "800201", "800203");
+    }
+
+    @Test
+    public void laterSortChoiceReplacesTheEarlierOne() {
+        TaskListActivity list = openList(LEAD, LEAD_PASSWORD, R.id.layout_maintainence);
+        expectRows(list, "800205", "800201", "800202");
+
+        View dialog = filterDialog(list);
+        tap(dialog.findViewById(R.id.rad_order_number));
+        tap(dialog.findViewById(R.id.rad_ticket_number));
+        dialog.findViewById(R.id.tv_apply).performClick();
+        expectRows(list, "800205", "800202", "800201"); // site visit ticket, highest first
+    }
+
+    @Test
+    public void rowTimesShowInJapanese() {
+        Locale before = Locale.getDefault();
+        try {
+            SharedPreferencesManager.saveSelectedLanguage(app, "ja"); // as chosen in the language settings earlier
+            TaskListActivity list = openList(LEAD, LEAD_PASSWORD, R.id.layout_maintainence);
+            expectRows(list, "800205", "800201", "800202");
+            View row = row(list, "800202"); // in progress: its times are shown
+            assertEquals("ja", Locale.getDefault().getLanguage());
+            String start = ((TextView) row.findViewById(R.id.tv_time)).getText().toString();
+            String end = ((TextView) row.findViewById(R.id.tv_end_time)).getText().toString();
+            assertTrue("row times: \"" + start + "\" to \"" + end + "\"", start.matches("\\d\\d:\\d\\d") && end.matches("\\d\\d:\\d\\d"));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
