@@ -31,7 +31,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 public class RaisePlanWorkTest extends AppTestBase {
 
@@ -236,5 +238,46 @@ public class RaisePlanWorkTest extends AppTestBase {
         assertEquals("", ((EditText) raise.findViewById(R.id.et_planned_end)).getText().toString());
         click(raise, R.id.btn_next);
         assertEquals(2, steps.getCurrentItem());
+    }
+
+    @Test
+    public void aNewStartThenANewEndShowsTheGmtEndAndBackoutAgain() {
+        HomeActivity home = home();
+        tap(home.findViewById(R.id.category_option_listview), "Raise Plan Work");
+        RaisePlanWorkActivity raise = follow(RaisePlanWorkActivity.class);
+        select(raise, R.id.spin_category, "Planned Maintenance");
+        select(raise, R.id.spin_category_description, "Splice or re-splice fibre in a joint");
+        click(raise, R.id.btn_next);
+        select(raise, R.id.spin_loc_details_1, "United Kingdom");
+        select(raise, R.id.spin_loc_details_2, "Leeds");
+        type(raise, R.id.et_site_address, "Joint box JB-40, Leeds");
+        click(raise, R.id.btn_next);
+
+        TimeZone gmt = TimeZone.getTimeZone("GMT");
+        Calendar start = Calendar.getInstance(gmt);
+        start.add(Calendar.DAY_OF_MONTH, 2);
+        for (int round = 0; round < 2; round++) {
+            click(raise, R.id.img_date_plan_start);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // GMT
+            waitFor(() -> true);
+            start.add(Calendar.DAY_OF_MONTH, 1);
+            pick(start);
+            Calendar end = (Calendar) start.clone();
+            end.add(Calendar.HOUR_OF_DAY, 10);
+            click(raise, R.id.img_date_plan_end);
+            pick(end);
+        }
+        SimpleDateFormat shown = new SimpleDateFormat("dd-MM-yyyy HH:mm");
+        shown.setTimeZone(gmt);
+        Calendar end = (Calendar) start.clone();
+        end.add(Calendar.HOUR_OF_DAY, 10);
+        Calendar backout = (Calendar) start.clone();
+        backout.add(Calendar.HOUR_OF_DAY, 7);
+        TextView gmtEnd = raise.findViewById(R.id.tv_gmt_info_end_date);
+        TextView gmtBackout = raise.findViewById(R.id.tv_gmt_info_backstart_date);
+        assertEquals(View.VISIBLE, gmtEnd.getVisibility());
+        assertEquals(shown.format(end.getTime()), gmtEnd.getText().toString());
+        assertEquals(View.VISIBLE, gmtBackout.getVisibility());
+        assertEquals(shown.format(backout.getTime()), gmtBackout.getText().toString());
     }
 }
