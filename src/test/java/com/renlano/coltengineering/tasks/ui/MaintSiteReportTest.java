@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.hardware.Camera;
+import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.RadioButton;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
@@ -19,6 +23,7 @@ import com.renlano.coltengineering.R;
 import com.renlano.coltengineering.screen.BarCodeScannerActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -86,6 +91,25 @@ public class MaintSiteReportTest extends TaskJobsTestBase {
     }
 
     @Test
+    public void sparePartsFilledBeforeTheScreenTurnsAreSubmitted() {
+        TaskDetailsActivity details = openFromList(LEAD, LEAD_PASSWORD, "800202");
+        MaintSiteReportActivity report = openReport(details);
+        tap(report.findViewById(R.id.rad_success));
+        ((EditText) report.findViewById(R.id.et_spare_parts_count)).setText("1");
+        report.findViewById(R.id.btn_spare_parts).performClick();
+        SparePartDetailsActivity parts = follow(SparePartDetailsActivity.class);
+        fillPart(parts, 0, "PN-778", "SN-55120");
+        parts.findViewById(R.id.btn_submit).performClick();
+        returnResult(report, parts);
+        MaintSiteReportActivity turned = rebuilt(report);
+        turned.findViewById(R.id.btn_submit).performClick();
+        assertTrue(message(), turned.isFinishing());
+        returnResult(details, turned);
+        String data = savedReport("800202", "SN-55120").getData();
+        assertTrue(data, data.contains("\"partItemCodeReturned\":\"PN-778\""));
+    }
+
+    @Test
     public void scannedBarcodeBecomesThePartSerialNumber() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.notification),
                 new ShadowMediaPlayer.MediaInfo(300, 0));
@@ -115,6 +139,14 @@ public class MaintSiteReportTest extends TaskJobsTestBase {
     private MaintSiteReportActivity openReport(TaskDetailsActivity details) {
         tapStep(details, R.string.site_report);
         return follow(MaintSiteReportActivity.class);
+    }
+
+    /** The screen as the system rebuilds it after a rotation, from the state it saved. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T rebuilt(T activity) {
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
+        return Robolectric.buildActivity((Class<T>) activity.getClass(), activity.getIntent()).setup(state).get();
     }
 
     /** Part n: arrived healthy, used, not repaired, with its item code and serial number. */

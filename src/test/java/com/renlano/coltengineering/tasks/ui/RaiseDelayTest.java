@@ -110,4 +110,23 @@ public class RaiseDelayTest extends TaskDetailsTestBase {
         assertEquals("Please enter the other reason", lastMessage());
         assertTrue(!delays.isFinishing() && gateway.stored("action").isEmpty());
     }
+
+    @Test
+    public void reasonsGoOutOnceWhenTheOtherTextWasAskedForFirst() {
+        RaiseDelayActivity delays = openDelays();
+        row(delays, R.id.recycler_view_delays, "Delays reaching site").findViewById(R.id.root_layout).performClick();
+        layOut(delays);
+        tick(delays, "Heavy traffic");
+        tick(delays, "Other");
+        delays.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please enter the other reason", lastMessage());
+        otherText(delays, "Other").setText("Bridge closed");
+        delays.findViewById(R.id.btn_submit).performClick();
+        assertTrue(delays.isFinishing());
+
+        shadowOf(details).receiveResult(asked, shadowOf(delays).getResultCode(), shadowOf(delays).getResultIntent());
+        waitFor(() -> sent(3) != null);
+        settle();
+        assertEquals("Delays reaching site:Heavy traffic,Other:Bridge closed", sent(3));
+    }
 }

@@ -1,6 +1,7 @@
 package com.renlano.coltengineering.tasks.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -14,11 +15,14 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.renlano.coltengineering.R;
+import com.renlano.coltengineering.screen.HomeActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
+
+import gateway.GatewayServer;
 
 /** The installation site report: status dialog, questions, required answers and comments, draft, submit, left site. */
 public class SiteReportTest extends TaskJobsTestBase {
@@ -119,6 +123,28 @@ public class SiteReportTest extends TaskJobsTestBase {
         assertTrue(data, data.contains("\"failureCode\":\"CUST_NO_ACCESS\"") && data.contains("\"failureCategory\":\"Customer\""));
         assertEquals("FAILURE", gateway.stored("action").get(2).get("content").getAsString());
         assertEquals("Archived(Fail)", gateway.task("400102").get("STATUS_s").getAsString());
+    }
+
+    @Test
+    public void submitWithoutLoadedQuestionsAsksForAnswersAndStays() {
+        logIn(LEAD, LEAD_PASSWORD, HomeActivity.class);
+        setOnline(false);                                     // no copy of the questions is kept when the task opens
+        TaskDetailsActivity details = openPush("400102");
+        settle();
+        setOnline(true);
+        tapStep(details, R.string.site_report);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        tap(dialog.findViewById(R.id.rad_success));
+        GatewayServer down = GatewayServer.start(0);
+        down.stop();
+        System.setProperty("coltengineering.gateway", down.baseUrl()); // and the questions request fails
+        dialog.findViewById(R.id.tv_report_next).performClick();
+        InstallSiteReportActivity report = follow(InstallSiteReportActivity.class);
+        settle();
+        assertTrue(views(report.findViewById(R.id.root_layout), RadioButton.class).isEmpty());
+        report.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please answer each question.", message());
+        assertFalse(report.isFinishing());
     }
 
     private static void select(Spinner spinner, String text) {

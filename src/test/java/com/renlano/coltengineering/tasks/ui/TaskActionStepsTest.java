@@ -108,6 +108,27 @@ public class TaskActionStepsTest extends TaskDetailsTestBase {
     }
 
     @Test
+    public void delayRaisedAgainSendsTheEarlierReasonOnce() {
+        TaskDetailsActivity details = openFromList(LEAD, LEAD_PASSWORD, "JOB-400101");
+        settle();
+        details.findViewById(R.id.btn_delay_time).performClick();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        reason.findViewById(R.id.rad_reason_1).performClick();
+        reason.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> sentActions().contains(3));
+        settle();
+
+        details.findViewById(R.id.btn_delay_time).performClick();
+        assertFalse(reason.findViewById(R.id.rad_reason_1).isEnabled());
+        reason.findViewById(R.id.rad_reason_2).performClick();
+        reason.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> sentActions().lastIndexOf(3) > 0);
+        settle();
+        JsonObject again = gateway.stored("action").get(sentActions().lastIndexOf(3));
+        assertEquals("Delays reaching site:Heavy traffic,Vehicle breakdown", again.get("content").getAsString());
+    }
+
+    @Test
     public void leftSiteOnlyAfterTheSiteReport() {
         TaskDetailsActivity details = openFromList(LEAD, LEAD_PASSWORD, "800202");
         StepsView steps = openActions(details);
