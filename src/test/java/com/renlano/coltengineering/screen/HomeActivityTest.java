@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Home start-up sync, drawer and toolbar menu, version update, network banner and logout (J8, J27, J38, J39). */
+/** Home start-up sync, drawer and toolbar menu, version update, network banner and logout. */
 public class HomeActivityTest extends AppTestBase {
 
     private Intent nextStarted() {

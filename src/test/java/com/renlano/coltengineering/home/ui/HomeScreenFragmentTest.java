@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Arrays;
 import java.util.List;
 
-/** The home dashboard (job J8): modes from the roles, counts from the stand-in's tasks, taps and refresh. */
+/** The home dashboard: modes from the roles, counts from the stand-in's tasks, taps and refresh. */
 public class HomeScreenFragmentTest extends AppTestBase {
 
     private static String text(HomeActivity home, int id) {

@@ -30,7 +30,7 @@ import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** Help-desk ticket and user guide, opened from the Home drawer (J36, J37). */
+/** Help-desk ticket and user guide, opened from the Home drawer. */
 public class HelpAndUserGuideTest extends AppTestBase {
 
     private <T extends Activity> T open(int drawerItem, Class<T> screen) {

@@ -14,7 +14,7 @@ import com.renlano.coltengineering.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J23: the related activities (maintenance) and related jobs (installation) of a task, and the job "view more". */
+/** The related activities (maintenance) and related jobs (installation) of a task, and the job "view more". */
 public class LinkedJobsTest extends TaskDetailsTestBase {
 
     private static String text(View root, int id) {

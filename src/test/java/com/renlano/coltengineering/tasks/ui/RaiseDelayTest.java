@@ -16,7 +16,7 @@ import com.renlano.coltengineering.R;
 
 import org.junit.Test;
 
-/** J17: raising delays from the details menu through RaiseDelayActivity. */
+/** Raising delays from the details menu through RaiseDelayActivity. */
 public class RaiseDelayTest extends TaskDetailsTestBase {
 
     private TaskDetailsActivity details;

@@ -30,7 +30,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-/** J16: the field action steps of the actions pop-up. */
+/** The field action steps of the actions pop-up. */
 public class TaskActionStepsTest extends TaskDetailsTestBase {
 
     /** Sets the expected arrival through the date picker (tomorrow) and the time picker (its preset time). */

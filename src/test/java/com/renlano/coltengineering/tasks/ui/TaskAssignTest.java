@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Assigning engineers (jobs J10 and J10b): the admin's assign dialog and the bulk assign of selected tasks. */
+/** Assigning engineers: the admin's assign dialog and the bulk assign of selected tasks. */
 public class TaskAssignTest extends TaskListTestBase {
 
     /** The admin's maintenance list in select mode, once the OCN users for the dialogs have come. */

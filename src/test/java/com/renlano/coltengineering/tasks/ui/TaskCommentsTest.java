@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20: comments from the Communication tab reach the gateway and show in the notes. */
+/** Comments from the Communication tab reach the gateway and show in the notes. */
 public class TaskCommentsTest extends TaskDetailsTestBase {
 
     private static void comment(TaskDetailsActivity details, String text) {

@@ -13,7 +13,7 @@ import com.renlano.coltengineering.custom.stepprogressview.StepsView;
 
 import org.junit.Test;
 
-/** J23b: the dial and mail intents carry the task's numbers and addresses; the IVR number shows once on site. */
+/** The dial and mail intents carry the task's numbers and addresses; the IVR number shows once on site. */
 public class TaskContactsTest extends TaskDetailsTestBase {
 
     private Intent started() {

@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.TimeZone;
 
-/** J12: the task details screen, its four tabs, the cache behind them, refresh and read-only mode. */
+/** The task details screen, its four tabs, the cache behind them, refresh and read-only mode. */
 public class TaskDetailsTest extends TaskDetailsTestBase {
 
     private static String utcNow(String pattern) {

@@ -27,7 +27,7 @@ import java.util.Locale;
 
 import gateway.GatewayServer;
 
-/** The task list (job J9): what the query selects, the filter dialog, saved filters, refresh, failure, rows. */
+/** The task list: what the query selects, the filter dialog, saved filters, refresh, failure, rows. */
 public class TaskListActivityTest extends TaskListTestBase {
 
     private static View filterDialog(TaskListActivity list) {

@@ -18,7 +18,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J23c: the Location tab marks the task's site from its coordinates and names it by its address. */
+/** The Location tab marks the task's site from its coordinates and names it by its address. */
 public class TaskLocationTest extends TaskDetailsTestBase {
 
     /** The map the Maps service would hand over, drawing nothing but keeping the markers asked for. */

@@ -20,7 +20,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.xmlpull.v1.XmlPullParser;
 
-/** Task search (job J11): the list's search view sends ACTION_SEARCH to the results screen. */
+/** Task search: the list's search view sends ACTION_SEARCH to the results screen. */
 public class TaskSearchResultActivityTest extends TaskListTestBase {
 
     /**

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13-J15: accepting, self-assigning, holding and releasing a maintenance task from its details screen. */
+/** Accepting, self-assigning, holding and releasing a maintenance task from its details screen. */
 public class TaskStatusTest extends TaskDetailsTestBase {
 
     private static String field(String taskId, String key) {
