@@ -84,7 +84,7 @@ public abstract class AppTestBase {
             ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
                     "com.renlano.coltengineering." + holder), "INSTANCE", null);
         }
-        AppUiLoader.roleFilterQuery = AppUiLoader.admin = AppUiLoader.saSblUser = "";
+        AppUiLoader.roleFilterQuery = AppUiLoader.adminQuery = AppUiLoader.saSblQuery = "";
         AppUiLoader.isAdmin = AppUiLoader.isSaSblRole = false;
         WorkManagerImpl.setDelegate(null);
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);

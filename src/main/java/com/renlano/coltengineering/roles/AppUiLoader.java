@@ -21,11 +21,11 @@ public class AppUiLoader {
 
     private String role;
 
-    public static String admin = "";
+    public static String adminQuery = "";
     public static String roleFilterQuery = "";
     public static boolean isAdmin = false;
     public static boolean isSaSblRole = false;
-    public static String saSblUser = "";
+    public static String saSblQuery = "";
 
     /**
      * Leaves roles and ocnText null, so loadUi must not be called on an instance built this way.
@@ -70,7 +70,7 @@ public class AppUiLoader {
             // With both ticket types there is no request-type filter, so the query is empty
             // instead of null.
             roleFilterQuery = "";
-            admin = getAdminQuery();
+            adminQuery = getAdminQuery();
             isAdmin = true;
             isSaSblRole = false;
             roleModeListener.enableAdminMode();
@@ -94,7 +94,7 @@ public class AppUiLoader {
             roleFilterQuery = roleFilterQuery + ")";
 
 
-            admin = getAdminQuery();
+            adminQuery = getAdminQuery();
             isAdmin = true;
             isSaSblRole = false;
             roleModeListener.enableAdminMode();
@@ -158,7 +158,7 @@ public class AppUiLoader {
 
             // This query ends after "ENGINEER_ID_s:" with the brackets left open, so the caller
             // has to append the engineer id and close them.
-            saSblUser = "fq="+"SV_OCN_s:"+"+"+"("+ocnText+")&"+"fq="+"(STATUS_CODE_i:[1%20TO%203]%20OR%20ENGINEER_ID_s:";
+            saSblQuery = "fq="+"SV_OCN_s:"+"+"+"("+ocnText+")&"+"fq="+"(STATUS_CODE_i:[1%20TO%203]%20OR%20ENGINEER_ID_s:";
         }
     }
 

@@ -27,9 +27,9 @@ public class SplashActivity extends BaseActivity {
     }
     private void initView() {
 
-        User olUser = SharedPreferencesManager.getUserValue(getApplicationContext());
-        if (olUser!=null){
-            if(olUser.loggedInStatus){
+        User storedUser = SharedPreferencesManager.getUserValue(getApplicationContext());
+        if (storedUser!=null){
+            if(storedUser.loggedInStatus){
                 mAuthenticationNavMgr.navigate();
                 finish();
             }

@@ -253,10 +253,10 @@ public class HomeScreenFragment extends BasicFragment implements OnCategoryOptio
         String endParam = "";
         String listRole = "";
         if (isAdminMode) {
-            listRole = AppUiLoader.admin + "\"" + mUser.email + "\")";
+            listRole = AppUiLoader.adminQuery + "\"" + mUser.email + "\")";
         } else {
             if (isSblSaMode) {
-                listRole = AppUiLoader.saSblUser + "\"" + mUser.email + "\")";
+                listRole = AppUiLoader.saSblQuery + "\"" + mUser.email + "\")";
                 endParam = "q=*:*";
             } else {
                 listRole = "q=(ENGINEER_ID_s:%22" + mUser.email + "%22%20OR%20SEC_ENGINEER_ID_s:%22" + mUser.email + "%22)";

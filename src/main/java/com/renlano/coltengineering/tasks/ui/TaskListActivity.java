@@ -163,10 +163,10 @@ public class TaskListActivity extends BaseActivity implements TaskListView, Date
             // three.
             if (isAdminMode) {
 
-                str = AppUiLoader.admin + "\"" + mUser.email+"\")";
+                str = AppUiLoader.adminQuery + "\"" + mUser.email+"\")";
             } else if (isSblSaMode) {
 
-                str = AppUiLoader.saSblUser + "\"" + mUser.email+"\")";
+                str = AppUiLoader.saSblQuery + "\"" + mUser.email+"\")";
                 // Only SBL SA mode adds a trailing match-all query term. The other modes leave the
                 // ending parameter empty.
                 endingParam = "q=*:*";
@@ -820,10 +820,10 @@ public class TaskListActivity extends BaseActivity implements TaskListView, Date
         String endingParam= "";
         if (isAdminMode) {
 
-            userFilter = AppUiLoader.admin + "\"" + mUser.email + "\")";
+            userFilter = AppUiLoader.adminQuery + "\"" + mUser.email + "\")";
         } else if (isSblSaMode) {
 
-            userFilter = AppUiLoader.saSblUser + "\"" + mUser.email + "\")";
+            userFilter = AppUiLoader.saSblQuery + "\"" + mUser.email + "\")";
             endingParam = "q=*:*";
         } else {
 
@@ -940,10 +940,10 @@ public class TaskListActivity extends BaseActivity implements TaskListView, Date
         String endingParam= "";
         if (isAdminMode) {
 
-            userFilter = AppUiLoader.admin + "\"" + mUser.email + "\")";
+            userFilter = AppUiLoader.adminQuery + "\"" + mUser.email + "\")";
         } else if (isSblSaMode) {
 
-            userFilter = AppUiLoader.saSblUser + "\"" + mUser.email + "\")";
+            userFilter = AppUiLoader.saSblQuery + "\"" + mUser.email + "\")";
             endingParam = "q=*:*";
         } else {
 
