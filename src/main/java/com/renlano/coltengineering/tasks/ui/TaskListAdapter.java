@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.OrderViewHolder> {
+public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskViewHolder> {
     private List<TaskModel> orderModels;
     private Context context;
     private String taskStatus = "new";
@@ -54,31 +54,31 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.OrderV
     }
 
     @Override
-    public OrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public TaskViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.task_row_layout_2, parent, false);
-        return new OrderViewHolder(view);
+        return new TaskViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(final OrderViewHolder holder, final int position) {
-        TaskModel orderModel = orderModels.get(position);
+    public void onBindViewHolder(final TaskViewHolder holder, final int position) {
+        TaskModel taskModel = orderModels.get(position);
 
         String engineerId = "";
 
-        String requesttype = orderModel.getREQUESTTYPES();
+        String requesttype = taskModel.getREQUESTTYPES();
         if (!TextUtils.isEmpty(requesttype)) {
             if (requesttype.equals("SBL")) {
                 // Maintenance
-                engineerId = orderModel.getENGINEERIDS();
+                engineerId = taskModel.getENGINEERIDS();
                 holder.tvType.setText(context.getString(R.string.maintenance));
-                String activityId = orderModel.getId();
+                String activityId = taskModel.getId();
                 if (!TextUtils.isEmpty(activityId)) {
                     holder.tvActivityId.setText(activityId);
                 } else {
                     holder.tvActivityId.setText("");
                 }
 
-                String time = orderModel.getSTARTTIMES();
+                String time = taskModel.getSTARTTIMES();
                 if (!TextUtils.isEmpty(time)) {
                     Date date = null;
                     try {
@@ -129,11 +129,11 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.OrderV
                 }
 
                 // A maintenance row with a null status takes the visible branch.
-                if(orderModel.getSTATUSS() != null && (orderModel.getSTATUSS().equalsIgnoreCase(TaskStatus.ON_HOLD.getValue()) ||
-                        orderModel.getSTATUSS().equalsIgnoreCase(TaskStatus.NW_NEW.getValue())  ||
-                        orderModel.getSTATUSS().equalsIgnoreCase(TaskStatus.NW_NOT_STARTED.getValue())  ||
-                        orderModel.getSTATUSS().equalsIgnoreCase(TaskStatus.ASSIGNED.getValue()) ||
-                        orderModel.getSTATUSS().equalsIgnoreCase(TaskStatus.ACCEPTED.getValue()))) {
+                if(taskModel.getSTATUSS() != null && (taskModel.getSTATUSS().equalsIgnoreCase(TaskStatus.ON_HOLD.getValue()) ||
+                        taskModel.getSTATUSS().equalsIgnoreCase(TaskStatus.NW_NEW.getValue())  ||
+                        taskModel.getSTATUSS().equalsIgnoreCase(TaskStatus.NW_NOT_STARTED.getValue())  ||
+                        taskModel.getSTATUSS().equalsIgnoreCase(TaskStatus.ASSIGNED.getValue()) ||
+                        taskModel.getSTATUSS().equalsIgnoreCase(TaskStatus.ACCEPTED.getValue()))) {
                     holder.tvTime.setVisibility(View.INVISIBLE);
                     holder.tvEndTime.setVisibility(View.INVISIBLE);
                 } else {
@@ -143,9 +143,9 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.OrderV
 
                 holder.tvActivityPriorityTitle.setText("PRIORITY : ");
 
-                String priority = orderModel.getPriority();
+                String priority = taskModel.getPriority();
                 if (!TextUtils.isEmpty(priority)) {
-                    holder.tvActivityPriority.setText(orderModel.getPriority());
+                    holder.tvActivityPriority.setText(taskModel.getPriority());
                 }
 
                 // A "4-Low" priority shows both times again, overriding the status rule just
@@ -157,7 +157,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.OrderV
 
                 holder.tvDescriptionTitle.setText("DESCRIPTION : ");
 
-                String desc = orderModel.getDESCRIPTIONS();
+                String desc = taskModel.getDESCRIPTIONS();
                 if (!TextUtils.isEmpty(desc)) {
                     holder.tvDescription.setText(desc);
                 } else {
@@ -174,7 +174,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.OrderV
 
                 // The more link opens only when a second engineer id exists; its click handler
                 // does not check for a null listener.
-                if(null != orderModel.getSecEngineerId()) {
+                if(null != taskModel.getSecEngineerId()) {
                     holder.tvEngineerIdMore.setVisibility(View.VISIBLE);
                     holder.tvEngineerIdMore.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -192,11 +192,11 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.OrderV
                 holder.tvTime.setVisibility(View.VISIBLE);
                 holder.tvEndTime.setVisibility(View.VISIBLE);
                 holder.tvEngineerIdMore.setVisibility(View.GONE);
-                engineerId = orderModel.getCustomerContact();
+                engineerId = taskModel.getCustomerContact();
                 holder.tvType.setTextColor(context.getResources().getColor(R.color.blue_900));
                 holder.tvType.setBackgroundTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.blue_900)));
 
-                String id2 = orderModel.getID2S();
+                String id2 = taskModel.getID2S();
 
                 if (!TextUtils.isEmpty(id2)) {
                     holder.tvActivityId.setText(id2);
@@ -206,7 +206,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.OrderV
 
                 holder.tvType.setText(context.getString(R.string.installation));
 
-                String time = orderModel.getSTARTTIMES();
+                String time = taskModel.getSTARTTIMES();
 
                 if (!TextUtils.isEmpty(time)) {
                     Date date = null;
@@ -241,7 +241,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.OrderV
 
                 // Unlike maintenance, the installation end time comes from the model's own end
                 // time, not from a fixed duration.
-                String endTime = orderModel.getEndTime();
+                String endTime = taskModel.getEndTime();
                 if (!TextUtils.isEmpty(endTime)) {
                     Date date1 = null;
                     try {
@@ -260,7 +260,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.OrderV
 
                 holder.tvDescriptionTitle.setText("SUBJECT : ");
 
-                String subject = orderModel.getDESCRIPTIONS();
+                String subject = taskModel.getDESCRIPTIONS();
                 if (!TextUtils.isEmpty(subject)) {
                     holder.tvDescription.setText(subject);
                 } else {
@@ -268,7 +268,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.OrderV
                 }
 
                 holder.tvActivityPriorityTitle.setText("PRODUCT : ");
-                String product = orderModel.getPRODUCTS();
+                String product = taskModel.getPRODUCTS();
                 if (!TextUtils.isEmpty(product)) {
                     holder.tvActivityPriority.setText(product);
                 } else {
@@ -277,7 +277,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.OrderV
                 holder.tvSubTypeTitle.setVisibility(View.VISIBLE);
                 holder.tvSubType.setVisibility(View.VISIBLE);
                 holder.tvSubTypeTitle.setText(context.getString(R.string.subtype));
-                String subType = orderModel.getSubType();
+                String subType = taskModel.getSubType();
                 if (!TextUtils.isEmpty(subType)) {
                     holder.tvSubType.setText(subType);
                 } else {
@@ -286,8 +286,8 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.OrderV
             }
         }
 
-        String jobLink = orderModel.getLinkedJob();
-        String jobLinkStatus = orderModel.getLINKEDJOBSTATUSS();
+        String jobLink = taskModel.getLinkedJob();
+        String jobLinkStatus = taskModel.getLINKEDJOBSTATUSS();
         // A link status other than "r" or "g" leaves the layout's visibility as it was, which on a
         // recycled row may be stale; the job-link checks below always set it again in any case.
         if(!TextUtils.isEmpty(jobLinkStatus)) {
@@ -322,7 +322,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.OrderV
                 // A row with a null request type gets no checkbox here, just as the type checks
                 // above skip such
                 // rows.
-                if (TaskRequestType.MAINTENANCE.getValue().equals(orderModel.getREQUESTTYPES())) {
+                if (TaskRequestType.MAINTENANCE.getValue().equals(taskModel.getREQUESTTYPES())) {
                     holder.chkSelect.setVisibility(View.VISIBLE);
                     if (rowIndex == position) {
                         holder.chkSelect.setChecked(true);
@@ -339,7 +339,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.OrderV
             holder.chkSelect.setChecked(false);
         }
 
-        String siteType = orderModel.getSITETYPES();
+        String siteType = taskModel.getSITETYPES();
 
         // Both ends are hidden first so a recycled row never keeps addresses from an earlier task;
         // a site type that matches no known value shows neither end.
@@ -348,14 +348,14 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.OrderV
 
         if(!TextUtils.isEmpty(siteType)) {
             if(siteType.equals(SiteType.A_END.getValue())) {
-                showEndAAddress(holder, orderModel);
+                showEndAAddress(holder, taskModel);
                 hideEndBAddress(holder);
             }else if(siteType.equals(SiteType.B_END.getValue())) {
-                showEndBAddress(holder, orderModel);
+                showEndBAddress(holder, taskModel);
                 hideEndAAddress(holder);
             }else if(siteType.equals(SiteType.BOTH.getValue())) {
-                showEndAAddress(holder, orderModel);
-                showEndBAddress(holder, orderModel);
+                showEndAAddress(holder, taskModel);
+                showEndBAddress(holder, taskModel);
             }
         }
 
@@ -366,7 +366,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.OrderV
         }
 
         // To identify the Task / Event color ...
-        String colorCode = orderModel.getColorCode();
+        String colorCode = taskModel.getColorCode();
         if (!TextUtils.isEmpty(colorCode)) {
             // Only codes longer than six characters are used, so a bare "RRGGBB" is ignored and
             // the recycled row keeps its old colour. A "#" is added when missing, and if parsing
@@ -387,13 +387,13 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.OrderV
         }
 
         // To set the TaskStatus
-        String tStatus = orderModel.getSTATUSS();
+        String tStatus = taskModel.getSTATUSS();
             if(!TextUtils.isEmpty(tStatus)) {
                 // Completed statuses get short labels so they fit the status field; any other
                 // status is shown as received.
-                if(orderModel.getSTATUSS().equalsIgnoreCase(TaskStatus.CMP_SUCCESS.getValue()))
+                if(taskModel.getSTATUSS().equalsIgnoreCase(TaskStatus.CMP_SUCCESS.getValue()))
                     tStatus = "Ar..(Success)";
-                else if(orderModel.getSTATUSS().equalsIgnoreCase(TaskStatus.CMP_FAILED.getValue()))
+                else if(taskModel.getSTATUSS().equalsIgnoreCase(TaskStatus.CMP_FAILED.getValue()))
                     tStatus = "Ar..(Fail)";
                 holder.tvStatus.setText(tStatus);
             }else{
@@ -446,15 +446,15 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.OrderV
 
         // This runs last because it can turn the subtype views back on and change their title,
         // overriding the branch above, including for maintenance rows.
-        inflateTaskHoldStatus(holder, orderModel);
+        inflateTaskHoldStatus(holder, taskModel);
     }
 
-    private void showEndAAddress(OrderViewHolder holder, TaskModel orderModel) {
+    private void showEndAAddress(TaskViewHolder holder, TaskModel taskModel) {
 
         holder.imgLocation1.setVisibility(View.VISIBLE);
         holder.tvLocationName1.setVisibility(View.VISIBLE);
 
-        String locationName1 = orderModel.getFull_address_a();
+        String locationName1 = taskModel.getFull_address_a();
         if (!TextUtils.isEmpty(locationName1)) {
             holder.tvLocationName1.setText(locationName1);
         } else {
@@ -467,17 +467,17 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.OrderV
      * A status matching R.string.hold_status_y greys the card and shows the hold reason in the
      * subtype slot. When the reason is empty, the subtype text keeps its earlier value.
      */
-    private void inflateTaskHoldStatus(OrderViewHolder holder, TaskModel orderModel) {
+    private void inflateTaskHoldStatus(TaskViewHolder holder, TaskModel taskModel) {
 
-        String status = orderModel.getOnHold();
+        String status = taskModel.getOnHold();
         if (status != null &&
                 status.equalsIgnoreCase(context.getString(R.string.hold_status_y)) ) {
             holder.innerLayout.setBackgroundColor(Color.parseColor("#e0e0e0"));
             holder.tvSubTypeTitle.setVisibility(View.VISIBLE);
             holder.tvSubType.setVisibility(View.VISIBLE);
             holder.tvSubTypeTitle.setText(context.getString(R.string.hold_reason));
-            if(!TextUtils.isEmpty(orderModel.getOnHoldReason())) {
-                holder.tvSubType.setText(orderModel.getOnHoldReason());
+            if(!TextUtils.isEmpty(taskModel.getOnHoldReason())) {
+                holder.tvSubType.setText(taskModel.getOnHoldReason());
             }
         }else{
             // Only the background is reset here; the subtype views keep whatever the request-type
@@ -486,11 +486,11 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.OrderV
         }
     }
 
-    private void showEndBAddress(OrderViewHolder holder, TaskModel orderModel) {
+    private void showEndBAddress(TaskViewHolder holder, TaskModel taskModel) {
         holder.imgLocation2.setVisibility(View.VISIBLE);
         holder.tvLocationName2.setVisibility(View.VISIBLE);
 
-        String locationName2 = orderModel.getFull_address_b();
+        String locationName2 = taskModel.getFull_address_b();
         if (!TextUtils.isEmpty(locationName2)) {
             holder.tvLocationName2.setText(locationName2);
         } else {
@@ -498,12 +498,12 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.OrderV
         }
     }
 
-    private void hideEndAAddress(OrderViewHolder holder) {
+    private void hideEndAAddress(TaskViewHolder holder) {
         holder.imgLocation1.setVisibility(View.GONE);
         holder.tvLocationName1.setVisibility(View.GONE);
     }
 
-    private void hideEndBAddress(OrderViewHolder holder) {
+    private void hideEndBAddress(TaskViewHolder holder) {
         holder.imgLocation2.setVisibility(View.GONE);
         holder.tvLocationName2.setVisibility(View.GONE);
     }
@@ -564,7 +564,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.OrderV
         this.onRowClickListener = onRowClickListener;
     }
 
-    public class OrderViewHolder extends RecyclerView.ViewHolder {
+    public class TaskViewHolder extends RecyclerView.ViewHolder {
         private TextView tvCompanyName;
         private TextView tvTicketId;
         private TextView tvTitle;
@@ -603,7 +603,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.OrderV
         private TextView tvEngineerIdMore;
         private ImageView imgEngineerId;
 
-        public OrderViewHolder(View itemView) {
+        public TaskViewHolder(View itemView) {
             super(itemView);
             cardLayout = itemView.findViewById(R.id.root_layout);
             innerLayout = itemView.findViewById(R.id.inner_layout);
@@ -638,9 +638,9 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.OrderV
     }
 
     public interface OnRowClickListener {
-        void OnRowClick(int position, TaskModel orderModel);
+        void OnRowClick(int position, TaskModel taskModel);
 
-        void onLocationClick(int position, TaskModel orderModel);
+        void onLocationClick(int position, TaskModel taskModel);
 
         void onTaskSelection(int position);
 
