@@ -320,7 +320,7 @@ public final class AppUtils {
     /**
      * Writes a moment in the given format and time zone.
      */
-    public static String getDateTextFromDateText(String format, long millis, TimeZone timeZone) {
+    public static String getDateTextFromMillis(String format, long millis, TimeZone timeZone) {
         SimpleDateFormat formatter = new SimpleDateFormat(format);
         formatter.setTimeZone(timeZone);
         return formatter.format(new Date(millis));
@@ -329,7 +329,7 @@ public final class AppUtils {
     /**
      * Writes a moment in the given format in the device's time zone.
      */
-    public static String getDateTextFromDateText(String format, long millis) {
+    public static String getDateTextFromMillis(String format, long millis) {
         return new SimpleDateFormat(format).format(new Date(millis));
     }
 

@@ -197,7 +197,7 @@ public class InstLinkJobsAdapter extends RecyclerView.Adapter<InstLinkJobsAdapte
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        String dateText = AppUtils.getDateTextFromDateText("dd MMM, yyyy ", calendar.getTimeInMillis(), TimeZone.getTimeZone("UTC"));
+        String dateText = AppUtils.getDateTextFromMillis("dd MMM, yyyy ", calendar.getTimeInMillis(), TimeZone.getTimeZone("UTC"));
         holder.tvDate.setText(dateText);
     }
 

@@ -171,7 +171,7 @@ public class MaintLinkJobsAdapter extends RecyclerView.Adapter<MaintLinkJobsAdap
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        String dateText = AppUtils.getDateTextFromDateText("dd MMM, yyyy ", calendar.getTimeInMillis(), TimeZone.getTimeZone("UTC"));
+        String dateText = AppUtils.getDateTextFromMillis("dd MMM, yyyy ", calendar.getTimeInMillis(), TimeZone.getTimeZone("UTC"));
         holder.tvDate.setText(dateText);
     }
 

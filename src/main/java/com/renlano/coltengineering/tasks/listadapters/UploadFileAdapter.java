@@ -77,7 +77,7 @@ public class UploadFileAdapter extends RecyclerView.Adapter<UploadFileAdapter.Fi
 
             if (model.getUploadedTime() != 0) {
                 // The uploaded time of 0 means no date is shown.
-                String date = AppUtils.getDateTextFromDateText("dd-MMM-yyyy hh:mm:ss", model.getUploadedTime());
+                String date = AppUtils.getDateTextFromMillis("dd-MMM-yyyy hh:mm:ss", model.getUploadedTime());
                 holder.tvUploadDate.setText(date);
             }
 

@@ -187,8 +187,8 @@ public class TaskCommentsFragment extends BasicFragment implements Communication
                     // One instant feeds both timestamp formats, so the two fields always agree.
                     // Both are written in UTC.
                     long cTime = System.currentTimeMillis();
-                    action.setTimestamp2(AppUtils.getDateTextFromDateText("dd-MM-yyyy HH:mm:ss", cTime, TimeZone.getTimeZone("UTC")));
-                    action.setTimeStamp(AppUtils.getDateTextFromDateText("MM/dd/yyyy HH:mm:ss", cTime, TimeZone.getTimeZone("UTC")));
+                    action.setTimestamp2(AppUtils.getDateTextFromMillis("dd-MM-yyyy HH:mm:ss", cTime, TimeZone.getTimeZone("UTC")));
+                    action.setTimeStamp(AppUtils.getDateTextFromMillis("MM/dd/yyyy HH:mm:ss", cTime, TimeZone.getTimeZone("UTC")));
                     String ocn = mSelectedTaskModel.getSvOcn();
                     // The site visit OCN takes priority, and the task OCN is the fallback when it
                     // is empty.
@@ -213,8 +213,8 @@ public class TaskCommentsFragment extends BasicFragment implements Communication
                     action.setActionId(0);
                     action.setActionName("Add Comments");
                     long cTime = System.currentTimeMillis();
-                    action.setTimestamp2(AppUtils.getDateTextFromDateText("dd-MM-yyyy HH:mm:ss", cTime, TimeZone.getTimeZone("UTC")));
-                    action.setTimeStamp(AppUtils.getDateTextFromDateText("yyyy-MM-dd HH:mm", cTime, TimeZone.getTimeZone("UTC")));
+                    action.setTimestamp2(AppUtils.getDateTextFromMillis("dd-MM-yyyy HH:mm:ss", cTime, TimeZone.getTimeZone("UTC")));
+                    action.setTimeStamp(AppUtils.getDateTextFromMillis("yyyy-MM-dd HH:mm", cTime, TimeZone.getTimeZone("UTC")));
                     action.setJobReference(mSelectedTaskModel.getID2S());
                     NotesBy noteBy = new NotesBy();
                     noteBy.setEmail(mUser.email);

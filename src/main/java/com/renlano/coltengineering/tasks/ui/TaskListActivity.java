@@ -746,7 +746,7 @@ public class TaskListActivity extends BaseActivity implements TaskListView, Date
         mCalendar.set(Calendar.YEAR, year);
         mCalendar.set(Calendar.MONTH, month);
         mCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-        etStartDate.setText(AppUtils.getDateTextFromDateText("dd-MMM-yyyy", mCalendar.getTimeInMillis()));
+        etStartDate.setText(AppUtils.getDateTextFromMillis("dd-MMM-yyyy", mCalendar.getTimeInMillis()));
     }
 
     @Override

@@ -71,7 +71,7 @@ public class ActionsWorkerTest extends AppTestBase {
 
     /** An action's time as the task screen stamps it, the given seconds from now. */
     private static String now(int secondsLater) {
-        return AppUtils.getDateTextFromDateText("dd-MM-yyyy HH:mm:ss", System.currentTimeMillis() + secondsLater * 1000L, TimeZone.getTimeZone("UTC"));
+        return AppUtils.getDateTextFromMillis("dd-MM-yyyy HH:mm:ss", System.currentTimeMillis() + secondsLater * 1000L, TimeZone.getTimeZone("UTC"));
     }
 
     /** A maintenance step saved while offline, as the task screen saves it. */

@@ -39,8 +39,8 @@ public class InstallationAttachmentPresenter implements UploadAttachmentPresente
         action.setJobReference(task.getID2S());
         // Both timestamps come from the same time value, formatted in UTC with two different
         // patterns.
-        action.setTimeStamp(AppUtils.getDateTextFromDateText("yyyy-MM-dd HH:mm", time, TimeZone.getTimeZone("UTC")));
-        action.setTimestamp2(AppUtils.getDateTextFromDateText("dd-MM-yyyy HH:mm:ss", time, TimeZone.getTimeZone("UTC")));
+        action.setTimeStamp(AppUtils.getDateTextFromMillis("yyyy-MM-dd HH:mm", time, TimeZone.getTimeZone("UTC")));
+        action.setTimestamp2(AppUtils.getDateTextFromMillis("dd-MM-yyyy HH:mm:ss", time, TimeZone.getTimeZone("UTC")));
         ActionAttachment attachments = new ActionAttachment();
         attachments.setTaskId(task.getId());
         action.setActionId(TaskActionManager.TaskState.ADD_ATTACHMENTS.getInstallationId());

@@ -284,8 +284,8 @@ public class InstallationPresenter implements TaskDetailsPresenter{
         action.setJobReference(task.getID2S());
         // The same instant is sent twice in UTC, in two formats. Epoch 0 gives "01-01-1970
         // 00:00:00" for timestamp2 and "1970-01-01 00:00" for timeStamp.
-        action.setTimestamp2(AppUtils.getDateTextFromDateText("dd-MM-yyyy HH:mm:ss", date, TimeZone.getTimeZone("UTC")));
-        action.setTimeStamp(AppUtils.getDateTextFromDateText("yyyy-MM-dd HH:mm", date, TimeZone.getTimeZone("UTC")));
+        action.setTimestamp2(AppUtils.getDateTextFromMillis("dd-MM-yyyy HH:mm:ss", date, TimeZone.getTimeZone("UTC")));
+        action.setTimeStamp(AppUtils.getDateTextFromMillis("yyyy-MM-dd HH:mm", date, TimeZone.getTimeZone("UTC")));
 
         NotesBy notesBy = new NotesBy();
         notesBy.setEmail(user.email);
@@ -308,8 +308,8 @@ public class InstallationPresenter implements TaskDetailsPresenter{
         action.setTaskId(task.getTaskId());
         action.setJobId(task.getId());
         action.setJobReference(task.getID2S());
-        action.setTimestamp2(AppUtils.getDateTextFromDateText("dd-MM-yyyy HH:mm:ss", date, TimeZone.getTimeZone("UTC")));
-        action.setTimeStamp(AppUtils.getDateTextFromDateText("yyyy-MM-dd HH:mm", date, TimeZone.getTimeZone("UTC")));
+        action.setTimestamp2(AppUtils.getDateTextFromMillis("dd-MM-yyyy HH:mm:ss", date, TimeZone.getTimeZone("UTC")));
+        action.setTimeStamp(AppUtils.getDateTextFromMillis("yyyy-MM-dd HH:mm", date, TimeZone.getTimeZone("UTC")));
 
         NotesBy notesBy = new NotesBy();
         notesBy.setEmail(user.email);
@@ -331,8 +331,8 @@ public class InstallationPresenter implements TaskDetailsPresenter{
         action.setTaskId(task.getTaskId());
         action.setJobId(task.getId());
         action.setJobReference(task.getID2S());
-        action.setTimestamp2(AppUtils.getDateTextFromDateText("dd-MM-yyyy HH:mm:ss", date, TimeZone.getTimeZone("UTC")));
-        action.setTimeStamp(AppUtils.getDateTextFromDateText("yyyy-MM-dd HH:mm", date, TimeZone.getTimeZone("UTC")));
+        action.setTimestamp2(AppUtils.getDateTextFromMillis("dd-MM-yyyy HH:mm:ss", date, TimeZone.getTimeZone("UTC")));
+        action.setTimeStamp(AppUtils.getDateTextFromMillis("yyyy-MM-dd HH:mm", date, TimeZone.getTimeZone("UTC")));
         // The free-text delay comment goes in content. Actions without a comment leave it unset.
         action.setContent(commentName);
 
@@ -358,8 +358,8 @@ public class InstallationPresenter implements TaskDetailsPresenter{
         action.setTaskId(task.getTaskId());
         action.setJobId(task.getId());
         action.setJobReference(task.getID2S());
-        action.setTimestamp2(AppUtils.getDateTextFromDateText("dd-MM-yyyy HH:mm:ss", date, TimeZone.getTimeZone("UTC")));
-        action.setTimeStamp(AppUtils.getDateTextFromDateText("yyyy-MM-dd HH:mm", date, TimeZone.getTimeZone("UTC")));
+        action.setTimestamp2(AppUtils.getDateTextFromMillis("dd-MM-yyyy HH:mm:ss", date, TimeZone.getTimeZone("UTC")));
+        action.setTimeStamp(AppUtils.getDateTextFromMillis("yyyy-MM-dd HH:mm", date, TimeZone.getTimeZone("UTC")));
 
         NotesBy notesBy = new NotesBy();
         notesBy.setEmail(user.email);
@@ -380,7 +380,7 @@ public class InstallationPresenter implements TaskDetailsPresenter{
         action.setTaskId(task.getTaskId());
         action.setJobId(task.getId());
         action.setJobReference(task.getID2S());
-        action.setTimeStamp(AppUtils.getDateTextFromDateText("yyyy-MM-dd HH:mm", date, TimeZone.getTimeZone("UTC")));
+        action.setTimeStamp(AppUtils.getDateTextFromMillis("yyyy-MM-dd HH:mm", date, TimeZone.getTimeZone("UTC")));
         ActionAttachment attach = new ActionAttachment();
         attach.setTaskId(task.getId());
         action.setActionId(TaskActionManager.TaskState.ADD_ATTACHMENTS.getInstallationId());
@@ -413,8 +413,8 @@ public class InstallationPresenter implements TaskDetailsPresenter{
         action.setTaskId(task.getTaskId());
         action.setJobId(task.getId());
         action.setJobReference(task.getID2S());
-        action.setTimestamp2(AppUtils.getDateTextFromDateText("dd-MM-yyyy HH:mm:ss", date, TimeZone.getTimeZone("UTC")));
-        action.setTimeStamp(AppUtils.getDateTextFromDateText("yyyy-MM-dd HH:mm", date, TimeZone.getTimeZone("UTC")));
+        action.setTimestamp2(AppUtils.getDateTextFromMillis("dd-MM-yyyy HH:mm:ss", date, TimeZone.getTimeZone("UTC")));
+        action.setTimeStamp(AppUtils.getDateTextFromMillis("yyyy-MM-dd HH:mm", date, TimeZone.getTimeZone("UTC")));
         action.setContent(comment);
 
         NotesBy notesBy = new NotesBy();
@@ -455,8 +455,8 @@ public class InstallationPresenter implements TaskDetailsPresenter{
         action.setTaskId(task.getTaskId());
         action.setJobId(task.getId());
         action.setJobReference(task.getID2S());
-        action.setTimestamp2(AppUtils.getDateTextFromDateText("dd-MM-yyyy HH:mm:ss", date, TimeZone.getTimeZone("UTC")));
-        action.setTimeStamp(AppUtils.getDateTextFromDateText("yyyy-MM-dd HH:mm", date, TimeZone.getTimeZone("UTC")));
+        action.setTimestamp2(AppUtils.getDateTextFromMillis("dd-MM-yyyy HH:mm:ss", date, TimeZone.getTimeZone("UTC")));
+        action.setTimeStamp(AppUtils.getDateTextFromMillis("yyyy-MM-dd HH:mm", date, TimeZone.getTimeZone("UTC")));
         action.setContent(commentName);
 
         NotesBy notesBy = new NotesBy();
@@ -486,8 +486,8 @@ public class InstallationPresenter implements TaskDetailsPresenter{
         // The content is a fixed text. The report payload and the demarcation flag travel in their
         // own fields.
         action.setContent("Site Report Submitted");
-        action.setTimestamp2(AppUtils.getDateTextFromDateText("dd-MM-yyyy HH:mm:ss", date, TimeZone.getTimeZone("UTC")));
-        action.setTimeStamp(AppUtils.getDateTextFromDateText("yyyy-MM-dd HH:mm", date, TimeZone.getTimeZone("UTC")));
+        action.setTimestamp2(AppUtils.getDateTextFromMillis("dd-MM-yyyy HH:mm:ss", date, TimeZone.getTimeZone("UTC")));
+        action.setTimeStamp(AppUtils.getDateTextFromMillis("yyyy-MM-dd HH:mm", date, TimeZone.getTimeZone("UTC")));
         NotesBy notesBy = new NotesBy();
         notesBy.setEmail(user.email);
         notesBy.setFirstName(user.firstName);

@@ -42,9 +42,9 @@ public class MaintenanceAttachmentPresenter implements UploadAttachmentPresenter
 		action.setContent("Attachment");
 		// Both timestamps come from the same dateInMillis in UTC and differ only in pattern, so
 		// they always describe the same instant.
-		action.setTimestamp2(AppUtils.getDateTextFromDateText("dd-MM-yyyy HH:mm:ss",
+		action.setTimestamp2(AppUtils.getDateTextFromMillis("dd-MM-yyyy HH:mm:ss",
 				dateInMillis, TimeZone.getTimeZone("UTC")));
-		action.setTimeStamp(AppUtils.getDateTextFromDateText("MM/dd/yyyy HH:mm:ss",
+		action.setTimeStamp(AppUtils.getDateTextFromMillis("MM/dd/yyyy HH:mm:ss",
 				dateInMillis, TimeZone.getTimeZone("UTC")));
 		action.setDetails("SUCCESS");
 

@@ -352,8 +352,8 @@ public class MaintenancePresenter implements TaskDetailsPresenter{
         action.setTicketnumber(TextUtils.isEmpty(siteVisitTicket)?taskModel.getID2S():siteVisitTicket);
         // The two timestamp fields use different day and month orders. Each one must keep its own
         // pattern.
-        action.setTimestamp2(AppUtils.getDateTextFromDateText("dd-MM-yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
-        action.setTimeStamp(AppUtils.getDateTextFromDateText("MM/dd/yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
+        action.setTimestamp2(AppUtils.getDateTextFromMillis("dd-MM-yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
+        action.setTimeStamp(AppUtils.getDateTextFromMillis("MM/dd/yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
 
         String svOcn = taskModel.getSvOcn();
         action.setOcn(TextUtils.isEmpty(svOcn)?taskModel.getOcn():svOcn);
@@ -378,8 +378,8 @@ public class MaintenancePresenter implements TaskDetailsPresenter{
         action.setContent("Started Travelling");
         String siteVisitTicket = taskModel.getSiteVisitTicket();
         action.setTicketnumber(TextUtils.isEmpty(siteVisitTicket)?taskModel.getID2S():siteVisitTicket);
-        action.setTimestamp2(AppUtils.getDateTextFromDateText("dd-MM-yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
-        action.setTimeStamp(AppUtils.getDateTextFromDateText("MM/dd/yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
+        action.setTimestamp2(AppUtils.getDateTextFromMillis("dd-MM-yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
+        action.setTimeStamp(AppUtils.getDateTextFromMillis("MM/dd/yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
         String svOcn = taskModel.getSvOcn();
         action.setOcn(TextUtils.isEmpty(svOcn)?taskModel.getOcn():svOcn);
 
@@ -403,8 +403,8 @@ public class MaintenancePresenter implements TaskDetailsPresenter{
         action.setContent(delayReason);
         String siteVisitTicket = taskModel.getSiteVisitTicket();
         action.setTicketnumber(TextUtils.isEmpty(siteVisitTicket)?taskModel.getID2S():siteVisitTicket);
-        action.setTimestamp2(AppUtils.getDateTextFromDateText("dd-MM-yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
-        action.setTimeStamp(AppUtils.getDateTextFromDateText("MM/dd/yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
+        action.setTimestamp2(AppUtils.getDateTextFromMillis("dd-MM-yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
+        action.setTimeStamp(AppUtils.getDateTextFromMillis("MM/dd/yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
         String svOcn = taskModel.getSvOcn();
         action.setOcn(TextUtils.isEmpty(svOcn)?taskModel.getOcn():svOcn);
 
@@ -429,8 +429,8 @@ public class MaintenancePresenter implements TaskDetailsPresenter{
         action.setContent("Reached Site");
         String siteVisitTicket = taskModel.getSiteVisitTicket();
         action.setTicketnumber(TextUtils.isEmpty(siteVisitTicket)?taskModel.getID2S():siteVisitTicket);
-        action.setTimestamp2(AppUtils.getDateTextFromDateText("dd-MM-yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
-        action.setTimeStamp(AppUtils.getDateTextFromDateText("MM/dd/yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
+        action.setTimestamp2(AppUtils.getDateTextFromMillis("dd-MM-yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
+        action.setTimeStamp(AppUtils.getDateTextFromMillis("MM/dd/yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
         String svOcn = taskModel.getSvOcn();
         action.setOcn(TextUtils.isEmpty(svOcn)?taskModel.getOcn():svOcn);
 
@@ -456,7 +456,7 @@ public class MaintenancePresenter implements TaskDetailsPresenter{
         action.setActionName(TaskActionManager.TaskState.ADD_ATTACHMENTS.getName());
         action.setCountry(taskModel.getCOUNTRYAS());
         action.setContent("Attachment");
-        action.setTimeStamp(AppUtils.getDateTextFromDateText("MM/dd/yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
+        action.setTimeStamp(AppUtils.getDateTextFromMillis("MM/dd/yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
         action.setDetails("SUCCESS");
         String siteVisitTicket = taskModel.getSiteVisitTicket();
         action.setTicketnumber(TextUtils.isEmpty(siteVisitTicket)?taskModel.getID2S():siteVisitTicket);
@@ -495,8 +495,8 @@ public class MaintenancePresenter implements TaskDetailsPresenter{
         action.setContent(desc);
         String siteVisitTicket = taskModel.getSiteVisitTicket();
         action.setTicketnumber(TextUtils.isEmpty(siteVisitTicket)?taskModel.getID2S():siteVisitTicket);
-        action.setTimestamp2(AppUtils.getDateTextFromDateText("dd-MM-yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
-        action.setTimeStamp(AppUtils.getDateTextFromDateText("MM/dd/yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
+        action.setTimestamp2(AppUtils.getDateTextFromMillis("dd-MM-yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
+        action.setTimeStamp(AppUtils.getDateTextFromMillis("MM/dd/yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
         String svOcn = taskModel.getSvOcn();
         action.setOcn(TextUtils.isEmpty(svOcn)?taskModel.getOcn():svOcn);
 
@@ -521,8 +521,8 @@ public class MaintenancePresenter implements TaskDetailsPresenter{
         String siteVisitTicket = taskModel.getSiteVisitTicket();
         action.setTicketnumber(TextUtils.isEmpty(siteVisitTicket)?taskModel.getID2S():siteVisitTicket);
         action.setContent(delayReason);
-        action.setTimestamp2(AppUtils.getDateTextFromDateText("dd-MM-yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
-        action.setTimeStamp(AppUtils.getDateTextFromDateText("MM/dd/yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
+        action.setTimestamp2(AppUtils.getDateTextFromMillis("dd-MM-yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
+        action.setTimeStamp(AppUtils.getDateTextFromMillis("MM/dd/yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
         String svOcn = taskModel.getSvOcn();
         action.setOcn(TextUtils.isEmpty(svOcn)?taskModel.getOcn():svOcn);
 
@@ -549,8 +549,8 @@ public class MaintenancePresenter implements TaskDetailsPresenter{
         action.setDemarcationNotAllowed(model.isDemarcationNotAllowed());
         String siteVisitTicket = taskModel.getSiteVisitTicket();
         action.setTicketnumber(TextUtils.isEmpty(siteVisitTicket)?taskModel.getID2S():siteVisitTicket);
-        action.setTimestamp2(AppUtils.getDateTextFromDateText("dd-MM-yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
-        action.setTimeStamp(AppUtils.getDateTextFromDateText("MM/dd/yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
+        action.setTimestamp2(AppUtils.getDateTextFromMillis("dd-MM-yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
+        action.setTimeStamp(AppUtils.getDateTextFromMillis("MM/dd/yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
         String svOcn = taskModel.getSvOcn();
         action.setOcn(TextUtils.isEmpty(svOcn)?taskModel.getOcn():svOcn);
         NotesBy notesBy = new NotesBy();
@@ -578,8 +578,8 @@ public class MaintenancePresenter implements TaskDetailsPresenter{
         action.setContent(notes);
         String siteVisitTicket = taskModel.getSiteVisitTicket();
         action.setTicketnumber(TextUtils.isEmpty(siteVisitTicket)?taskModel.getID2S():siteVisitTicket);
-        action.setTimestamp2(AppUtils.getDateTextFromDateText("dd-MM-yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
-        action.setTimeStamp(AppUtils.getDateTextFromDateText("MM/dd/yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
+        action.setTimestamp2(AppUtils.getDateTextFromMillis("dd-MM-yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
+        action.setTimeStamp(AppUtils.getDateTextFromMillis("MM/dd/yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
         String svOcn = taskModel.getSvOcn();
         action.setOcn(TextUtils.isEmpty(svOcn)?taskModel.getOcn():svOcn);
 
@@ -631,8 +631,8 @@ public class MaintenancePresenter implements TaskDetailsPresenter{
         action.setContent(notes);
         String siteVisitTicket = taskModel.getSiteVisitTicket();
         action.setTicketnumber(TextUtils.isEmpty(siteVisitTicket)?taskModel.getID2S():siteVisitTicket);
-        action.setTimestamp2(AppUtils.getDateTextFromDateText("dd-MM-yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
-        action.setTimeStamp(AppUtils.getDateTextFromDateText("MM/dd/yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
+        action.setTimestamp2(AppUtils.getDateTextFromMillis("dd-MM-yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
+        action.setTimeStamp(AppUtils.getDateTextFromMillis("MM/dd/yyyy HH:mm:ss",timeStamp,TimeZone.getTimeZone("UTC")));
         String svOcn = taskModel.getSvOcn();
         action.setOcn(TextUtils.isEmpty(svOcn)?taskModel.getOcn():svOcn);
         NotesBy notesBy = new NotesBy();
