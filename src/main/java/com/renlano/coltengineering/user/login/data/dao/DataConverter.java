@@ -23,8 +23,7 @@ public class DataConverter implements Serializable {
         // The TypeToken keeps the List<String> element type, which erasure would otherwise lose
         // when Gson deserializes.
         Type type = new TypeToken<List<String>>() {}.getType();
-        String json = gson.toJson(optionValues, type);
-        return json;
+        return gson.toJson(optionValues, type);
     }
     @TypeConverter
     public List<String> toOptionValuesList(String optionValuesString) {
@@ -33,7 +32,6 @@ public class DataConverter implements Serializable {
         }
         Gson gson = new Gson();
         Type type = new TypeToken<List<String>>() {}.getType();
-        List<String> productCategoriesList = gson.fromJson(optionValuesString, type);
-        return productCategoriesList;
+        return gson.fromJson(optionValuesString, type);
     }
 }
