@@ -38,14 +38,7 @@ public class MaintSiteReportTest extends TaskJobsTestBase {
     @Test
     public void maintenanceReportIsSubmittedThenLeftSite() {
         TaskDetailsActivity details = openFromList(LEAD, LEAD_PASSWORD, "800202");
-        MaintSiteReportActivity report = openReport(details);
-        tap(report.findViewById(R.id.rad_success));
-        ((EditText) report.findViewById(R.id.et_spare_parts_count)).setText("1");
-        report.findViewById(R.id.btn_spare_parts).performClick();
-        SparePartDetailsActivity parts = follow(SparePartDetailsActivity.class);
-        fillPart(parts, 0, "PN-778", "SN-55120");
-        parts.findViewById(R.id.btn_submit).performClick();
-        returnResult(report, parts);
+        MaintSiteReportActivity report = successWithOnePart(details);
         report.findViewById(R.id.btn_submit).performClick();
         returnResult(details, report);
         savedReport("800202", "SN-55120");
@@ -93,6 +86,17 @@ public class MaintSiteReportTest extends TaskJobsTestBase {
     @Test
     public void sparePartsFilledBeforeTheScreenTurnsAreSubmitted() {
         TaskDetailsActivity details = openFromList(LEAD, LEAD_PASSWORD, "800202");
+        MaintSiteReportActivity report = successWithOnePart(details);
+        MaintSiteReportActivity turned = rebuilt(report);
+        turned.findViewById(R.id.btn_submit).performClick();
+        assertTrue(message(), turned.isFinishing());
+        returnResult(details, turned);
+        String data = savedReport("800202", "SN-55120").getData();
+        assertTrue(data, data.contains("\"partItemCodeReturned\":\"PN-778\""));
+    }
+
+    /** The report marked Success with one spare part (PN-778, SN-55120) filled and handed back. */
+    private MaintSiteReportActivity successWithOnePart(TaskDetailsActivity details) {
         MaintSiteReportActivity report = openReport(details);
         tap(report.findViewById(R.id.rad_success));
         ((EditText) report.findViewById(R.id.et_spare_parts_count)).setText("1");
@@ -101,12 +105,7 @@ public class MaintSiteReportTest extends TaskJobsTestBase {
         fillPart(parts, 0, "PN-778", "SN-55120");
         parts.findViewById(R.id.btn_submit).performClick();
         returnResult(report, parts);
-        MaintSiteReportActivity turned = rebuilt(report);
-        turned.findViewById(R.id.btn_submit).performClick();
-        assertTrue(message(), turned.isFinishing());
-        returnResult(details, turned);
-        String data = savedReport("800202", "SN-55120").getData();
-        assertTrue(data, data.contains("\"partItemCodeReturned\":\"PN-778\""));
+        return report;
     }
 
     @Test

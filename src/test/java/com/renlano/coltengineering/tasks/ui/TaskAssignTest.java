@@ -83,10 +83,7 @@ public class TaskAssignTest extends TaskListTestBase {
 
     @Test
     public void bulkAssignGivesTheSelectedTaskTheEnteredEngineer() {
-        TaskListActivity list = selectMode();
-        row(list, "800202").findViewById(R.id.chk_select).performClick();
-        list.findViewById(R.id.btn_assign_tasks).performClick();
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = bulkAssignDialog("800202");
         pick(field(d, R.id.et_username), "kim");
         d.findViewById(R.id.tv_submit).performClick();
 
@@ -105,10 +102,7 @@ public class TaskAssignTest extends TaskListTestBase {
 
     @Test
     public void bulkAssignDoesNotSendAnEarlierPickAfterTheFieldWasRetyped() {
-        TaskListActivity list = selectMode();
-        row(list, "800202").findViewById(R.id.chk_select).performClick();
-        list.findViewById(R.id.btn_assign_tasks).performClick();
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = bulkAssignDialog("800202");
         pick(field(d, R.id.et_username), "kim");
         field(d, R.id.et_username).setText("jo.north@fieldco.example");
         d.findViewById(R.id.tv_submit).performClick();
@@ -116,6 +110,14 @@ public class TaskAssignTest extends TaskListTestBase {
         waitFor(() -> !gateway.stored("assignment").isEmpty());
         assertNotEquals("kim.east@fieldco.example", gateway.stored("assignment").get(0).get("email").getAsString());
         assertNotEquals("kim.east@fieldco.example", String.valueOf(gateway.task("800202").get("ENGINEER_ID_s")));
+    }
+
+    /** Select mode, the task's row ticked, then the bulk assign dialog. */
+    private Dialog bulkAssignDialog(String taskId) {
+        TaskListActivity list = selectMode();
+        row(list, taskId).findViewById(R.id.chk_select).performClick();
+        list.findViewById(R.id.btn_assign_tasks).performClick();
+        return ShadowDialog.getLatestDialog();
     }
 
     private static String alertMessage() {
