@@ -124,10 +124,16 @@ public class ActionsWorkerTest extends AppTestBase {
     }
 
     private Notification notification(String title) {
+        return notification(title, "");
+    }
+
+    /** The notification with the given title whose text contains the given part. */
+    private Notification notification(String title, String textPart) {
         Notification[] found = new Notification[1];
         waitFor(() -> {
             for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
-                if (title.equals(String.valueOf(shadowOf(n).getContentTitle()))) found[0] = n;
+                if (title.equals(String.valueOf(shadowOf(n).getContentTitle()))
+                        && String.valueOf(shadowOf(n).getContentText()).contains(textPart)) found[0] = n;
             }
             return found[0] != null;
         });
@@ -210,5 +216,19 @@ public class ActionsWorkerTest extends AppTestBase {
         error.contentIntent.send();
         TaskDetailsActivity details = follow(TaskDetailsActivity.class);
         assertEquals("800201", ((TextView) details.findViewById(R.id.toolbar).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void eachRejectedActionsErrorOpensItsOwnTask() throws Exception {
+        logIn(SA, SA_PASSWORD, HomeActivity.class);
+        waitFor(() -> repository().loadTask("800201") != null && repository().loadTask("800203") != null);
+        setOnline(false);
+        saveOffline("800201", 9, "Communication");
+        saveOffline("800203", 9, "Communication");
+        syncWhenBackOnline(2);
+        notification("Error", "ActivityId : 800201");
+        notification("Error", "ActivityId : 800203").contentIntent.send();
+        TaskDetailsActivity details = follow(TaskDetailsActivity.class);
+        assertEquals("800203", ((TextView) details.findViewById(R.id.toolbar).findViewById(R.id.tv_title)).getText().toString());
     }
 }

@@ -53,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -67,6 +68,8 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -108,6 +111,27 @@ public class AttachmentsTest extends TaskJobsTestBase {
         returnResult(details, files);
         View uploaded = attachmentsTab(details, AttachmentUploadFragment.class).getView();
         waitFor(() -> titles(uploaded).contains("site-notes.txt"));
+    }
+
+    @Test
+    public void reUploadingAnEarlierRowSendsThatRowsOwnFile() {
+        byte[] wiring = "Cross-connect CC-7 to rack B2, fibre pair 5/6\n".getBytes(StandardCharsets.UTF_8);
+        TaskDetailsActivity details = openFromList(LEAD, LEAD_PASSWORD, "800202");
+        tapStep(details, R.string.add_attachments);
+        UploadFileActivity files = follow(UploadFileActivity.class);
+        files.findViewById(R.id.btn_add_doc).performClick();
+        shadowOf(files).receiveResult(started(Intent.ACTION_OPEN_DOCUMENT), Activity.RESULT_OK, new Intent().setData(document("site-notes.txt", NOTES)));
+        ShadowAlertDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        waitFor(() -> gateway.stored("attachment").size() == 1);
+        files.findViewById(R.id.btn_add_doc).performClick();
+        shadowOf(files).receiveResult(started(Intent.ACTION_OPEN_DOCUMENT), Activity.RESULT_OK, new Intent().setData(document("wiring.txt", wiring)));
+        ShadowAlertDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        waitFor(() -> gateway.stored("attachment").size() == 2 && texts(files.findViewById(R.id.recycler_view)).contains("wiring.txt"));
+        uploadRow(files, "site-notes.txt").findViewById(R.id.btn_upload).performClick();
+        waitFor(() -> gateway.stored("attachment").size() == 3);
+        JsonObject again = gateway.stored("attachment").get(2);
+        assertEquals("site-notes.txt", again.get("fileName").getAsString());
+        assertEquals(NOTES.length, again.get("fileSize").getAsInt());
     }
 
     @Test
@@ -264,6 +288,27 @@ public class AttachmentsTest extends TaskJobsTestBase {
     }
 
     @Test
+    public void twoDownloadsRunningTogetherEachCompleteUnderTheirOwnTitle() {
+        TaskDetailsActivity details = openFromList(LEAD, LEAD_PASSWORD, "JOB-400101");
+        View downloads = attachmentsTab(details, AttachmentDownloadFragment.class).getView();
+        waitFor(() -> titles(downloads).containsAll(Arrays.asList("site-survey.png", "access-notes.txt")));
+        downloadRow(downloads, "site-survey.png").findViewById(R.id.img_download).performClick();
+        downloadRow(downloads, "access-notes.txt").findViewById(R.id.img_download).performClick();
+        // The service takes the second intent before the server has answered the first.
+        Intent first = nextDownload(), second = nextDownload();
+        AttachmentDownloadService service = Robolectric.buildIntentService(AttachmentDownloadService.class, first).create().handleIntent().get();
+        ReflectionHelpers.callInstanceMethod(service, "onHandleIntent", ReflectionHelpers.ClassParameter.from(Intent.class, second));
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        waitFor(() -> new File(dir, "site-survey.png").exists() && new File(dir, "access-notes.txt").exists());
+        List<String> done = new ArrayList<>();
+        for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            if (app.getString(R.string.download_complete).equals(String.valueOf(shadowOf(n).getContentText()))) done.add(String.valueOf(shadowOf(n).getContentTitle()));
+        }
+        Collections.sort(done);
+        assertEquals(Arrays.asList("access-notes.txt", "site-survey.png"), done);
+    }
+
+    @Test
     public void failedDownloadShowsTheErrorNotification() {
         TaskDetailsActivity details = openFromList(LEAD, LEAD_PASSWORD, "JOB-400101");
         View downloads = attachmentsTab(details, AttachmentDownloadFragment.class).getView();
@@ -288,9 +333,25 @@ public class AttachmentsTest extends TaskJobsTestBase {
 
     /** Runs the download service the app started, as the system would. */
     private void runDownload() {
+        Robolectric.buildIntentService(AttachmentDownloadService.class, nextDownload()).create().handleIntent();
+    }
+
+    /** The next intent the app started the download service with. */
+    private Intent nextDownload() {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(AttachmentDownloadService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildIntentService(AttachmentDownloadService.class, started).create().handleIntent();
+        return started;
+    }
+
+    /** The row of the upload screen's list showing the given file, laid out as shown. */
+    private static View uploadRow(Activity screen, String title) {
+        RecyclerView rows = screen.findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 5000);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (((TextView) rows.getChildAt(i).findViewById(R.id.tv_title_value)).getText().toString().equals(title)) return rows.getChildAt(i);
+        }
+        throw new AssertionError("no row " + title);
     }
 
     private Notification notification() {
