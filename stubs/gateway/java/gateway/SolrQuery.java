@@ -357,11 +357,7 @@ final class SolrQuery {
             if (pos >= s.length()) return doc -> true;
             char c = s.charAt(pos);
             if (c == '"') return term(field, quoted(), false);
-            if (c == '[' || c == '{') {
-                Predicate<JsonObject> ranges = range(field);
-                while (pos < s.length() && (s.charAt(pos) == '[' || s.charAt(pos) == '{')) ranges = ranges.or(range(field));
-                return ranges;
-            }
+            if (c == '[' || c == '{') return range(field);
             if (c == '(') return group(field, balanced());
             return term(field, termText(), false);
         }
