@@ -123,12 +123,6 @@ public class RaiseDelayActivity extends BaseActivity{
                 for(int i=0;i<delayCategory.getReasons().size();i++){
                     DelayReason delayReason = delayCategory.getReasons().get(i);
                     if(delayReason.isSelected() && !delayReason.isLocked()){
-                        if(delayReason.hasOtherOptions()){
-                            if(TextUtils.isEmpty(delayReason.getOtherOptions())){
-                                showAlert(getString(R.string.error),getString(R.string.please_enter_other_reason));
-                                return ;
-                            }
-                        }
                         // The category is matched to its target by title, so these titles must
                         // equal the string resources used for delayReach and delayJob.
                         if(delayCategory.getTitle().equalsIgnoreCase(getString(R.string.delays_reaching_site))){
