@@ -104,19 +104,7 @@ public class NotificationSeenUpdateService extends JobIntentService {
                     receiver.send(NOTI_UPDATE_RESULT, bundle);
                 }
 
-                // The flag is cleared before the next queued model is started, so that call sets
-                // it again for the new request.
-                currentlyExecuting = false;
-
-                // Continue with the next queued model, or stop when nothing is left
-                if (!notiQueue.isEmpty()) {
-                    // Queued models are sent with the current intent, so their result goes to this
-                    // intent's receiver rather than to the receiver they were enqueued with.
-                    updateNotificationStatus(notiQueue.peek(), intent);
-                    notiQueue.remove();
-                } else {
-                    stopSelf();
-                }
+                sendNextQueued(intent);
             }
 
             @Override
@@ -135,15 +123,24 @@ public class NotificationSeenUpdateService extends JobIntentService {
                     receiver.send(NOTI_UPDATE_RESULT, bundle);
                 }
 
-                currentlyExecuting = false;
-
-                if (!notiQueue.isEmpty()) {
-                    updateNotificationStatus(notiQueue.peek(), intent);
-                    notiQueue.remove();
-                } else {
-                    stopSelf();
-                }
+                sendNextQueued(intent);
             }
         });
+    }
+
+    private void sendNextQueued(Intent intent) {
+        // The flag is cleared before the next queued model is started, so that call sets
+        // it again for the new request.
+        currentlyExecuting = false;
+
+        // Continue with the next queued model, or stop when nothing is left
+        if (!notiQueue.isEmpty()) {
+            // Queued models are sent with the current intent, so their result goes to this
+            // intent's receiver rather than to the receiver they were enqueued with.
+            updateNotificationStatus(notiQueue.peek(), intent);
+            notiQueue.remove();
+        } else {
+            stopSelf();
+        }
     }
 }
