@@ -132,6 +132,13 @@ public abstract class AppTestBase {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
+    /** The gateway can't be reached: the app is pointed at a port where nothing listens any more. */
+    protected static void gatewayDown() {
+        GatewayServer down = GatewayServer.start(0);
+        down.stop();
+        System.setProperty("coltengineering.gateway", down.baseUrl());
+    }
+
     /** Starts the launcher activity and returns the screen it opens, started as the system would. */
     protected <T extends Activity> T launch(Class<T> expected) {
         Robolectric.buildActivity(SplashActivity.class).setup();

@@ -19,8 +19,6 @@ import com.renlano.coltengineering.screen.HomeActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import gateway.GatewayServer;
-
 public class NotificationSettingsFragmentTest extends AppTestBase {
 
     /** Settings in the drawer, then Notifications; returns once the topics from the gateway are shown. */
@@ -44,9 +42,7 @@ public class NotificationSettingsFragmentTest extends AppTestBase {
         HomeActivity home = logIn(PLAIN, PLAIN_PASSWORD, HomeActivity.class);
         ((NavigationView) home.findViewById(R.id.navigation_menu)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
         waitFor(() -> home.findViewById(R.id.pref_notification) != null);
-        GatewayServer down = GatewayServer.start(0);
-        down.stop();
-        System.setProperty("coltengineering.gateway", down.baseUrl()); // the status can't be loaded
+        gatewayDown(); // the status can't be loaded
         home.findViewById(R.id.pref_notification).findViewById(R.id.root_layout).performClick();
 
         waitFor(() -> "Could not load notification registration status.".equals(ShadowToast.getTextOfLatestToast()));

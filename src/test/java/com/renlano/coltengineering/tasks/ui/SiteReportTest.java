@@ -22,8 +22,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
-import gateway.GatewayServer;
-
 /** The installation site report: status dialog, questions, required answers and comments, draft, submit, left site. */
 public class SiteReportTest extends TaskJobsTestBase {
 
@@ -135,9 +133,7 @@ public class SiteReportTest extends TaskJobsTestBase {
         tapStep(details, R.string.site_report);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         tap(dialog.findViewById(R.id.rad_success));
-        GatewayServer down = GatewayServer.start(0);
-        down.stop();
-        System.setProperty("coltengineering.gateway", down.baseUrl()); // and the questions request fails
+        gatewayDown(); // and the questions request fails
         dialog.findViewById(R.id.tv_report_next).performClick();
         InstallSiteReportActivity report = follow(InstallSiteReportActivity.class);
         settle();

@@ -30,8 +30,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import gateway.GatewayServer;
-
 /** TaskDataRepository against the gateway stand-in, with Room as the app opens it. */
 public class TaskDataRepositoryTest extends AppTestBase {
 
@@ -127,9 +125,7 @@ public class TaskDataRepositoryTest extends AppTestBase {
 
     @Test
     public void actionSavedWhileTheGatewayIsDownIsKeptUnsynced() {
-        GatewayServer down = GatewayServer.start(0);
-        down.stop();
-        System.setProperty("coltengineering.gateway", down.baseUrl());
+        gatewayDown();
         Result<InstallationAction> saved = new Result<>();
         repository.saveInstallationAction(token, startTravel("400101"), saved);
 
