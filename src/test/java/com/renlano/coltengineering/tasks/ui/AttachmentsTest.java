@@ -83,9 +83,7 @@ public class AttachmentsTest extends TaskJobsTestBase {
     public void documentPickedOnTheAttachmentsTabIsUploaded() {
         TaskDetailsActivity details = openFromList(LEAD, LEAD_PASSWORD, "JOB-400101");
         AttachmentUploadFragment upload = attachmentsTab(details, AttachmentUploadFragment.class);
-        upload.getView().findViewById(R.id.btn_add_doc).performClick();
-        shadowOf(details).receiveResult(started(Intent.ACTION_OPEN_DOCUMENT), Activity.RESULT_OK, new Intent().setData(document("site-notes.txt", NOTES)));
-        ShadowAlertDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        pickDocument(details, upload.getView(), "site-notes.txt", NOTES);
         waitFor(() -> gateway.stored("attachment").size() == 1);
         JsonObject sent = gateway.stored("attachment").get(0);
         assertEquals(5, sent.get("actionId").getAsInt());
@@ -99,9 +97,7 @@ public class AttachmentsTest extends TaskJobsTestBase {
         TaskDetailsActivity details = openFromList(LEAD, LEAD_PASSWORD, "800202");
         tapStep(details, R.string.add_attachments);
         UploadFileActivity files = follow(UploadFileActivity.class);
-        files.findViewById(R.id.btn_add_doc).performClick();
-        shadowOf(files).receiveResult(started(Intent.ACTION_OPEN_DOCUMENT), Activity.RESULT_OK, new Intent().setData(document("site-notes.txt", NOTES)));
-        ShadowAlertDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        pickDocument(files, files.findViewById(android.R.id.content), "site-notes.txt", NOTES);
         waitFor(() -> gateway.stored("attachment").size() == 1);
         assertEquals(14, gateway.stored("attachment").get(0).get("actionId").getAsInt());
         assertEquals(NOTES.length, gateway.stored("attachment").get(0).get("fileSize").getAsInt());
@@ -119,13 +115,9 @@ public class AttachmentsTest extends TaskJobsTestBase {
         TaskDetailsActivity details = openFromList(LEAD, LEAD_PASSWORD, "800202");
         tapStep(details, R.string.add_attachments);
         UploadFileActivity files = follow(UploadFileActivity.class);
-        files.findViewById(R.id.btn_add_doc).performClick();
-        shadowOf(files).receiveResult(started(Intent.ACTION_OPEN_DOCUMENT), Activity.RESULT_OK, new Intent().setData(document("site-notes.txt", NOTES)));
-        ShadowAlertDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        pickDocument(files, files.findViewById(android.R.id.content), "site-notes.txt", NOTES);
         waitFor(() -> gateway.stored("attachment").size() == 1);
-        files.findViewById(R.id.btn_add_doc).performClick();
-        shadowOf(files).receiveResult(started(Intent.ACTION_OPEN_DOCUMENT), Activity.RESULT_OK, new Intent().setData(document("wiring.txt", wiring)));
-        ShadowAlertDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        pickDocument(files, files.findViewById(android.R.id.content), "wiring.txt", wiring);
         waitFor(() -> gateway.stored("attachment").size() == 2 && texts(files.findViewById(R.id.recycler_view)).contains("wiring.txt"));
         uploadRow(files, "site-notes.txt").findViewById(R.id.btn_upload).performClick();
         waitFor(() -> gateway.stored("attachment").size() == 3);
@@ -140,9 +132,7 @@ public class AttachmentsTest extends TaskJobsTestBase {
         AttachmentUploadFragment upload = attachmentsTab(details, AttachmentUploadFragment.class);
         settle();
         setOnline(false);
-        upload.getView().findViewById(R.id.btn_add_doc).performClick();
-        shadowOf(details).receiveResult(started(Intent.ACTION_OPEN_DOCUMENT), Activity.RESULT_OK, new Intent().setData(document("site-notes.txt", NOTES)));
-        ShadowAlertDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        pickDocument(details, upload.getView(), "site-notes.txt", NOTES);
         waitFor(() -> "Attachment has been saved. It will be uploaded once the network is available.".equals(ShadowToast.getTextOfLatestToast()));
         TaskActionExecution[] kept = new TaskActionExecution[1];
         waitFor(() -> {
@@ -334,6 +324,13 @@ public class AttachmentsTest extends TaskJobsTestBase {
     /** Runs the download service the app started, as the system would. */
     private void runDownload() {
         Robolectric.buildIntentService(AttachmentDownloadService.class, nextDownload()).create().handleIntent();
+    }
+
+    /** Add document on the given screen, the picker's answer to the host activity, then the upload confirmed. */
+    private void pickDocument(Activity host, View screen, String name, byte[] content) {
+        screen.findViewById(R.id.btn_add_doc).performClick();
+        shadowOf(host).receiveResult(started(Intent.ACTION_OPEN_DOCUMENT), Activity.RESULT_OK, new Intent().setData(document(name, content)));
+        ShadowAlertDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
     }
 
     /** The next intent the app started the download service with. */
