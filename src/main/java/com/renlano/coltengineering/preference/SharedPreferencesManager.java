@@ -382,12 +382,15 @@ public class SharedPreferencesManager {
     }
 
     public static void setAuthenticationPin(Context context, String pin) {
-        getSharedPreferences(context).edit().putString(AUTHENTICATION_PIN, pin).commit();
+        getSharedPreferences(context).edit().putString(AUTHENTICATION_PIN, AppUtils.appEncrypt(pin)).commit();
     }
 
     public static String getAuthenticationPin(Context context) {
-        // These getters return an empty string, not null, when nothing has been saved.
-        return getSharedPreferences(context).getString(AUTHENTICATION_PIN, "");
+        // These getters return an empty string, not null, when nothing has been saved. A PIN
+        // saved before PINs were encrypted does not decrypt and is read as it was written.
+        String storedPin = getSharedPreferences(context).getString(AUTHENTICATION_PIN, "");
+        String pin = AppUtils.appDecrypt(storedPin);
+        return pin == null ? storedPin : pin;
     }
 
     public static void sendNotificationToken(Context context, String token) {

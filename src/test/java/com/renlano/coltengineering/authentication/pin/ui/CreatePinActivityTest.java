@@ -1,10 +1,12 @@
 package com.renlano.coltengineering.authentication.pin.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -48,6 +50,7 @@ public class CreatePinActivityTest extends AppTestBase {
         type(create, R.id.et_confirm_pin, "1357");
         create.findViewById(R.id.btn_create).performClick();
         assertEquals("1357", SharedPreferencesManager.getAuthenticationPin(app));
+        assertFalse(app.getSharedPreferences("APP_PREFS", Context.MODE_PRIVATE).getAll().containsValue("1357"));
         EnterPinActivity enter = follow(EnterPinActivity.class);
         type(enter, R.id.et_enter_pin, "1357");
         enter.findViewById(R.id.btn_continue).performClick();
