@@ -326,8 +326,8 @@ public class TaskDataRepository {
                 TaskActionExecution[] executions = new TaskActionExecution[adapter.getActionExecutions().size()];
                 executions = adapter.getActionExecutions().toArray(executions);
 
-                // Existing executions for the job are cleared first, so the store mirrors the
-                // server list. Any local execution not yet synced for this job is removed as well.
+                // Synced executions for the job are cleared first, so the store mirrors the server
+                // list. A local execution not yet synced for this job is kept.
                 localDataSource.deleteExecutions(jobId);
 
                 localDataSource.insertExecutions(new RepoCallback<String>() {
@@ -450,8 +450,8 @@ public class TaskDataRepository {
                 TaskActionExecution[] executions = new TaskActionExecution[adapter.getActionExecutions().size()];
                 executions = adapter.getActionExecutions().toArray(executions);
 
-                // This clears all stored executions for the activity before inserting the server's
-                // list, including ones not yet synced.
+                // This clears the synced executions for the activity before inserting the server's
+                // list. Ones not yet synced are kept.
                 localDataSource.deleteExecutions(activityId);
 
                 localDataSource.insertExecutions(new RepoCallback<String>() {

@@ -286,7 +286,8 @@ public class TaskLocalDataSource {
     }
 
     /**
-     * Removes every execution of the task, synchronously on the caller's thread.
+     * Removes every synced execution of the task, synchronously on the caller's thread. Those not
+     * yet synced stay for ActionsWorker.
      */
     void deleteExecutions(String taskId) {
 

@@ -13,6 +13,7 @@ import com.renlano.coltengineering.global.RepoCallback;
 import com.renlano.coltengineering.repositoryerror.RepositoryError;
 import com.renlano.coltengineering.tasks.actions.data.model.TaskActionExecution;
 import com.renlano.coltengineering.tasks.actions.data.model.request.InstallationAction;
+import com.renlano.coltengineering.tasks.actions.data.model.request.MaintenanceAction;
 import com.renlano.coltengineering.tasks.data.model.ActivityAssignee;
 import com.renlano.coltengineering.tasks.data.model.response.ActivityAssignRes;
 import com.renlano.coltengineering.tasks.data.model.response.InstallationNote;
@@ -135,6 +136,29 @@ public class TaskDataRepositoryTest extends AppTestBase {
         assertEquals("400101", kept.getTaskId());
         assertEquals(2, kept.getActionId());
         assertFalse(kept.isSynced());
+    }
+
+    @Test
+    public void unsyncedActionsOutliveARefreshOfTheirTasksActions() {
+        gatewayDown();
+        repository.saveInstallationAction(token, startTravel("400101"), new Result<>());
+        MaintenanceAction comment = new MaintenanceAction();
+        comment.setActivityId("800201");
+        comment.setActionId(9);
+        comment.setActionName("Communication");
+        comment.setContent("Key collected");
+        comment.setTimestamp2("14-12-2026 09:05:00");
+        repository.saveMaintenanceAction(token, comment, new Result<>());
+        waitFor(() -> repository.getUnsyncedActions().size() == 2);
+
+        System.setProperty("coltengineering.gateway", gateway.baseUrl());
+        Result<List<TaskActionExecution>> installation = new Result<>();
+        repository.loadInstallationActions(token, "400101", installation);
+        Result<List<TaskActionExecution>> maintenance = new Result<>();
+        repository.loadMaintenanceActions(token, "800201", maintenance);
+        installation.get();
+        maintenance.get();
+        assertEquals(2, repository.getUnsyncedActions().size());
     }
 
     @Test

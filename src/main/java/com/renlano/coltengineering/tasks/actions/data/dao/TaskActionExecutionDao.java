@@ -46,7 +46,7 @@ public interface TaskActionExecutionDao {
     @Query("DELETE FROM TaskActionExecution WHERE TaskId = :taskId and ActionId = :actionId and ExecutionId = :executionId")
     void deleteActionExecution(String taskId, int actionId, String executionId);
 
-    @Query("DELETE FROM TaskActionExecution WHERE TaskId = :taskId")
+    @Query("DELETE FROM TaskActionExecution WHERE TaskId = :taskId and IsSynced = 1")
     void deleteActionExecutions(String taskId);
 
     @Query("DELETE FROM TaskActionExecution")

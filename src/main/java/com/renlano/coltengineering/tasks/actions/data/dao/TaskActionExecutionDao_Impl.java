@@ -138,7 +138,7 @@ public final class TaskActionExecutionDao_Impl implements TaskActionExecutionDao
     this.__preparedStmtOfDeleteActionExecutions = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM TaskActionExecution WHERE TaskId = ?";
+        final String _query = "DELETE FROM TaskActionExecution WHERE TaskId = ? and IsSynced = 1";
         return _query;
       }
     };
