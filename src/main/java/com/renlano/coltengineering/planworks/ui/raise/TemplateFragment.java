@@ -114,7 +114,7 @@ public class TemplateFragment extends Fragment implements IFragmentSwichListener
 
     private void setUpArea() {
         // Area positions are fixed: 0 is the prompt, 1 is Europe and 2 is Asia. createData maps
-        // these positions to its own strings, so reordering this list changes what is sent.
+        // these positions to the same strings, so reordering this list changes what is sent.
         mAreaList.add(strPleaseSelect);
         mAreaList.add("Europe");
         mAreaList.add("Asia");
@@ -271,7 +271,7 @@ public class TemplateFragment extends Fragment implements IFragmentSwichListener
         if (spinnerArea.getSelectedItemPosition() == 1) {
             textVerticalArea = "Europe";
         } else if (spinnerArea.getSelectedItemPosition() == 2) {
-            textVerticalArea = "Networks";
+            textVerticalArea = "Asia";
         }
 
         // The selected spinner items are the display strings, not the model objects.
@@ -310,7 +310,7 @@ public class TemplateFragment extends Fragment implements IFragmentSwichListener
     }
 
     private void loadDataIntoFields(RaiseGetResponse raiseGetResponse) {
-        String area = raiseGetResponse.getTemplateName();
+        String area = raiseGetResponse.getArea();
         // indexOf gives -1 when the value is not one of the area entries.
         spinnerArea.setSelection(mAreaList.indexOf(area));
 

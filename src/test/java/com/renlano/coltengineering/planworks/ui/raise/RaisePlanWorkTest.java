@@ -111,8 +111,8 @@ public class RaisePlanWorkTest extends AppTestBase {
     }
 
     /** Opens the wizard from Home and fills its six steps; returns the preview that submit opens. */
-    private PlanWorkPreviewActivity walkWizard(RaisePlanWorkActivity raise) {
-        select(raise, R.id.spin_area, "Europe");
+    private PlanWorkPreviewActivity walkWizard(RaisePlanWorkActivity raise, String area) {
+        select(raise, R.id.spin_area, area);
         select(raise, R.id.spin_template, "Fibre Splicing");
         select(raise, R.id.spin_category, "Planned Maintenance");
         select(raise, R.id.spin_category_description, "Splice or re-splice fibre in a joint");
@@ -166,7 +166,7 @@ public class RaisePlanWorkTest extends AppTestBase {
         HomeActivity home = home();
         tap(home.findViewById(R.id.category_option_listview), "Raise Plan Work");
         RaisePlanWorkActivity raise = follow(RaisePlanWorkActivity.class);
-        PlanWorkPreviewActivity preview = walkWizard(raise);
+        PlanWorkPreviewActivity preview = walkWizard(raise, "Europe");
         assertEquals("Leeds", ((EditText) preview.findViewById(R.id.et_loc_details_2)).getText().toString());
         click(preview, R.id.btn_confirm);
         waitFor(() -> !gateway.stored("planwork").isEmpty() && alertMessage().startsWith("Planned work raised: CRQ"));
@@ -177,11 +177,18 @@ public class RaisePlanWorkTest extends AppTestBase {
     }
 
     @Test
+    public void areaChosenAsAsiaIsPreviewedAsAsia() {
+        tap(home().findViewById(R.id.category_option_listview), "Raise Plan Work");
+        PlanWorkPreviewActivity preview = walkWizard(follow(RaisePlanWorkActivity.class), "Asia");
+        assertEquals("Asia", ((TextView) preview.findViewById(R.id.et_area)).getText().toString());
+    }
+
+    @Test
     public void savedTemplateIsListedWithTheTemplates() {
         HomeActivity home = home();
         tap(home.findViewById(R.id.category_option_listview), "Raise Plan Work");
         RaisePlanWorkActivity raise = follow(RaisePlanWorkActivity.class);
-        PlanWorkPreviewActivity preview = walkWizard(raise);
+        PlanWorkPreviewActivity preview = walkWizard(raise, "Europe");
         click(preview, R.id.btn_save_template);
         AlertDialog nameDialog = (AlertDialog) ShadowDialog.getLatestDialog();
         editIn(nameDialog.getWindow().getDecorView()).setText("Leeds night splice");
