@@ -942,7 +942,7 @@ public class TaskDetailsActivity extends BaseActivity implements
         btnExpectedTime = (FloatingActionButton) findViewById(R.id.btn_expected_time);
         btnDelayTime = (FloatingActionButton) findViewById(R.id.btn_delay_time);
         btnReachedCustomerSite = (FloatingActionButton) findViewById(R.id.img_reached_site);
-        btnUploadPhoto = (FloatingActionButton) findViewById(R.id.img_reached_site);
+        btnUploadPhoto = (FloatingActionButton) findViewById(R.id.btn_upload_photo);
         btnViewImage = (FloatingActionButton) findViewById(R.id.btn_view_image);
         btnOpenActions = findViewById(R.id.btn_open_actions);
         btnOpenActions.setClickable(true);

@@ -129,6 +129,14 @@ public class TaskActionStepsTest extends TaskDetailsTestBase {
     }
 
     @Test
+    public void reachedSiteButtonSendsReachedSite() {
+        TaskDetailsActivity details = openFromList(LEAD, LEAD_PASSWORD, "JOB-400101");
+        settle();
+        details.findViewById(R.id.img_reached_site).performClick();
+        waitFor(() -> sentActions().contains(4));
+    }
+
+    @Test
     public void leftSiteOnlyAfterTheSiteReport() {
         TaskDetailsActivity details = openFromList(LEAD, LEAD_PASSWORD, "800202");
         StepsView steps = openActions(details);
