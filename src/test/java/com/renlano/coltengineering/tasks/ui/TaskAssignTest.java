@@ -15,11 +15,14 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.renlano.coltengineering.R;
 import com.renlano.coltengineering.tasks.data.model.response.OcnUser;
+import com.renlano.coltengineering.tasks.data.model.response.TaskModel;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /** Assigning engineers: the admin's assign dialog and the bulk assign of selected tasks. */
 public class TaskAssignTest extends TaskListTestBase {
@@ -79,6 +82,22 @@ public class TaskAssignTest extends TaskListTestBase {
         d.findViewById(R.id.btn_assign).performClick();
         assertEquals("Same email id is present more than once in the list.", alertMessage());
         assertTrue(gateway.stored("assignment").isEmpty());
+    }
+
+    @Test
+    public void taskWithoutEngineersGetsTheEnteredPrimary() {
+        TaskListActivity list = selectMode();
+        for (TaskModel task : ReflectionHelpers.<List<TaskModel>>getField(list, "mTasks")) {
+            if (task.getId().equals("800201")) task.setENGINEERIDS(null); // as a task the server sends without one
+        }
+        row(list, "800201").findViewById(R.id.chk_select).performClick();
+        menu(list, R.id.task_assign);
+        Dialog d = ShadowDialog.getLatestDialog();
+        pick(field(d, R.id.et_primary_user), "kim");
+        d.findViewById(R.id.btn_assign).performClick();
+
+        waitFor(() -> "Activity assigned".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("kim.east@fieldco.example", gateway.task("800201").get("ENGINEER_ID_s").getAsString());
     }
 
     @Test

@@ -66,11 +66,10 @@ public class AssignActivityDialog {
         if (mSelectedTaskModel != null && mSelectedTaskModel.getId() != null) {
             tvTaskId.setText(mSelectedTaskModel.getId());
         }
-        // assignedEngineers is only created when engineer ids exist. If a task has none, the
-        // assign button reads it while it is still null or left over from an earlier task.
+        // assignedEngineers is made anew for each task. It is only filled when engineer ids exist.
         final String engineerIds = taskModel.getENGINEERIDS();
+        assignedEngineers = new AssignedEngineers();
         if (engineerIds != null) {
-            assignedEngineers = new AssignedEngineers();
             assignedEngineers.setPrimaryUser(engineerIds);
             etPrimaryUser.setText(assignedEngineers.getPrimaryUser());
             if (taskModel.getSecEngineerId() != null) {
