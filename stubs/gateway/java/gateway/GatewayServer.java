@@ -71,6 +71,7 @@ public final class GatewayServer {
     private final Map<String, JsonObject> registrations = new HashMap<>();
     private final Map<String, List<JsonObject>> stored = new LinkedHashMap<>();
     private int failNext;
+    private String failNextCall;
     private int sequence;
 
     private GatewayServer(int port) throws IOException {
@@ -122,6 +123,7 @@ public final class GatewayServer {
         registrations.clear();
         stored.clear();
         failNext = 0;
+        failNextCall = null;
         sequence = 100;
     }
 
@@ -153,6 +155,12 @@ public final class GatewayServer {
     /** The next request, whatever it is, is answered with this HTTP status. */
     public synchronized void failNext(int status) {
         failNext = status;
+    }
+
+    /** The next gateway call whose decoded URL token starts with this (e.g. "201019.081958.MGr?type=job") gets this status. */
+    public synchronized void failNext(int status, String call) {
+        failNext = status;
+        failNextCall = call;
     }
 
     // ---- HTTP -------------------------------------------------------------------------------
@@ -190,7 +198,7 @@ public final class GatewayServer {
     }
 
     private Reply route(HttpExchange ex, byte[] body) {
-        if (failNext != 0) {
+        if (failNext != 0 && failNextCall == null) {
             int status = failNext;
             failNext = 0;
             return json(status, error("HTTP " + status));
@@ -222,6 +230,12 @@ public final class GatewayServer {
     private Reply gateway(String token, String connectT, String type, String contentType, byte[] body) {
         String decoded = decodeBase64(connectT);
         if (decoded == null) return json(400, error("X-CONNECT-T missing or not Base64"));
+        if (failNextCall != null && decoded.startsWith(failNextCall)) {
+            int status = failNext;
+            failNext = 0;
+            failNextCall = null;
+            return json(status, error("HTTP " + status));
+        }
         int q = decoded.indexOf('?');
         String urlToken = q < 0 ? decoded : decoded.substring(0, q);
         Map<String, List<String>> p = SolrQuery.parseParams(q < 0 ? "" : decoded.substring(q + 1), urlToken.endsWith("QBO"));

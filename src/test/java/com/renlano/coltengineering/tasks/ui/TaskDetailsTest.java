@@ -64,6 +64,17 @@ public class TaskDetailsTest extends TaskDetailsTestBase {
     }
 
     @Test
+    public void detailsThatFailWhileTheOtherLoadsArePendingShowTheirError() {
+        TaskListActivity list = openList(LEAD, LEAD_PASSWORD);
+        gateway.failNext(500, "201019.081958.MGr?type=job&");
+        synchronized (gateway) { // a slow gateway: it answers once the screen has started all its loads
+            openRow(list, "JOB-400101");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        waitFor(() -> messages().contains("Something went wrong"));
+    }
+
+    @Test
     public void installationDetailsStayReadableOfflineFromTheCache() {
         TaskListActivity list = openList(LEAD, LEAD_PASSWORD);
         TaskDetailsActivity online = openRow(list, "JOB-400101");

@@ -104,20 +104,19 @@ public class InstallationPresenter implements TaskDetailsPresenter{
             public void onFailure(RepositoryError error) {
                 // Set on failure as well, so one failed load does not leave progress open forever.
                 hasDetails = true;
+                // Only the callback that completes the set hides progress. The error is shown at
+                // once, even while other loads are still pending.
                 if(isRefresh) {
-                    // Only the callback that completes the set shows the error. If an earlier load
-                    // failed while others were still pending, that error is not shown.
                     if(shouldStopRefreshProgress()) {
                         isRefresh = false;
                         view.hideProgress();
-                        view.showError(error);
                     }
                 } else {
                     if(shouldStopDetailsProgress()) {
                         view.hideProgress();
-                        view.showError(error);
                     }
                 }
+                view.showError(error);
             }
         });
     }
@@ -164,12 +163,11 @@ public class InstallationPresenter implements TaskDetailsPresenter{
                     if(shouldStopRefreshProgress()) {
                         isRefresh = false;
                         view.hideProgress();
-                        view.showError(error);
                     }
                 } else {
                     view.hideProgress();
-                    view.showError(error);
                 }
+                view.showError(error);
             }
         });
     }
@@ -203,14 +201,13 @@ public class InstallationPresenter implements TaskDetailsPresenter{
                     if(shouldStopRefreshProgress()) {
                         isRefresh = false;
                         view.hideProgress();
-                        view.showError(error);
                     }
                 } else {
                     if(shouldStopDetailsProgress()) {
                         view.hideProgress();
-                        view.showError(error);
                     }
                 }
+                view.showError(error);
             }
         });
     }
@@ -256,14 +253,13 @@ public class InstallationPresenter implements TaskDetailsPresenter{
                     if(shouldStopRefreshProgress()) {
                         isRefresh = false;
                         view.hideProgress();
-                        view.showError(error);
                     }
                 } else {
                     if(shouldStopDetailsProgress()) {
                         view.hideProgress();
-                        view.showError(error);
                     }
                 }
+                view.showError(error);
             }
         });
     }

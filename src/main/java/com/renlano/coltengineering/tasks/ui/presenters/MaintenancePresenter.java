@@ -102,21 +102,19 @@ public class MaintenancePresenter implements TaskDetailsPresenter{
                 // A failed load still counts as finished, so the progress indicator is not left
                 // spinning.
                 hasDetails = true;
-                // During a refresh, the error is shown only by whichever callback finishes last.
-                // Errors from loads that finish earlier are not shown. The last callback also
-                // clears isRefresh.
+                // Progress is hidden only by whichever callback finishes last, which during a
+                // refresh also clears isRefresh. The error is shown at once.
                 if(isRefresh) {
                     if(shouldStopRefreshProgress()) {
                         isRefresh = false;
                         view.hideProgress();
-                        view.showError(error);
                     }
                 } else  {
                     if(shouldStopDetailsProgress()) {
                         view.hideProgress();
-                        view.showError(error);
                     }
                 }
+                view.showError(error);
 
             }
         });
@@ -150,19 +148,18 @@ public class MaintenancePresenter implements TaskDetailsPresenter{
             }
             @Override
             public void onFailure(RepositoryError error) {
-                // During a refresh a failure also marks notes as finished. Otherwise the error is
-                // shown at once.
+                // During a refresh a failure also marks notes as finished. The error is shown at
+                // once either way.
                 if(isRefresh) {
                     hasNotes = true;
                     if(shouldStopRefreshProgress()) {
                         isRefresh = false;
                         view.hideProgress();
-                        view.showError(error);
                     }
                 } else {
                     view.hideProgress();
-                    view.showError(error);
                 }
+                view.showError(error);
 
             }
         });
@@ -199,14 +196,13 @@ public class MaintenancePresenter implements TaskDetailsPresenter{
                     if(shouldStopRefreshProgress()) {
                         isRefresh = false;
                         view.hideProgress();
-                        view.showError(error);
                     }
                 } else {
                     if(shouldStopDetailsProgress()) {
                         view.hideProgress();
-                        view.showError(error);
                     }
                 }
+                view.showError(error);
 
             }
         });
@@ -262,12 +258,11 @@ public class MaintenancePresenter implements TaskDetailsPresenter{
                             if(shouldStopRefreshProgress()) {
                                 isRefresh = false;
                                 view.hideProgress();
-                                view.showError(error);
                             }
                         } else {
                             view.hideProgress();
-                            view.showError(error);
                         }
+                        view.showError(error);
                     }
                 });
     }
@@ -318,15 +313,13 @@ public class MaintenancePresenter implements TaskDetailsPresenter{
                             if(shouldStopRefreshProgress()) {
                                 isRefresh = false;
                                 view.hideProgress();
-                                view.showError(error);
                             }
                         } else {
                             if(shouldStopDetailsProgress()) {
                                 view.hideProgress();
-                                view.showError(error);
-
                             }
                         }
+                        view.showError(error);
 
 
                     }
