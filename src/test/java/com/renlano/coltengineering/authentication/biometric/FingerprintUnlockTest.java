@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.renlano.coltengineering.AppTestBase;
@@ -23,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 /**
  * Unlock with fingerprint, the host's fingerprint shadow standing in for the sensor, from a
@@ -60,6 +64,16 @@ public class FingerprintUnlockTest extends AppTestBase {
         TextView message = unlock.findViewById(R.id.tv_message);
         assertEquals("Fingerprint not recognised, try again", message.getText().toString());
         assertFalse(unlock.isFinishing());
+    }
+
+    @Test
+    public void lockoutAfterAFailedTryLeavesTheErrorShown() {
+        FingerprintAuthenticationActivity unlock = launch(FingerprintAuthenticationActivity.class);
+        sensor.authenticationFails();
+        FingerprintManager.AuthenticationCallback callback = ReflectionHelpers.getStaticField(ShadowFingerprintManager.class, "pendingCallback");
+        callback.onAuthenticationError(FingerprintManager.FINGERPRINT_ERROR_LOCKOUT, "Too many attempts");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("Fingerprint authentication error", ((TextView) unlock.findViewById(R.id.tv_message)).getText().toString());
     }
 
     @Test

@@ -65,8 +65,10 @@ public class FingerprintAuthenticationActivity extends BaseActivity {
     private FingerprintManagerCompat.AuthenticationCallback authenticationCallback = new FingerprintManagerCompat.AuthenticationCallback() {
         @Override
         public void onAuthenticationError(int errMsgId, CharSequence errString) {
+            // No authentication runs after an error, so the error stays instead of the prompt.
+            cancellationSignal = null;
             rotateFingerPrintImage();
-            showTextForDuration(getString(R.string.bmr_authentication_error));
+            tvMessage.setText(getString(R.string.bmr_authentication_error));
         }
 
         @Override
@@ -91,6 +93,10 @@ public class FingerprintAuthenticationActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Once authentication has ended, the prompt is not restored.
+                if (cancellationSignal == null) {
+                    return;
+                }
                 restoreFingerPrintImage();
                 tvMessage.setText(getString(R.string.unlock_with_your_fingerprint));
             }
