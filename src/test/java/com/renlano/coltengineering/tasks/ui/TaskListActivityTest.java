@@ -58,6 +58,18 @@ public class TaskListActivityTest extends TaskListTestBase {
     }
 
     @Test
+    public void doneStatusFiltersTheList() {
+        TaskListActivity list = openList(LEAD, LEAD_PASSWORD, R.id.layout_installation);
+        expectRows(list, "JOB-400101", "JOB-400102");
+
+        View dialog = filterDialog(list);
+        tap(dialog.findViewById(R.id.chk_status));
+        tap(dialog.findViewById(R.id.chk_status_done));
+        dialog.findViewById(R.id.tv_apply).performClick();
+        expectRows(list); // no task is done
+    }
+
+    @Test
     public void serverFailureShowsStoredTasksAndRefreshReloads() {
         TaskListActivity list = openList(LEAD, LEAD_PASSWORD, R.id.layout_installation);
         expectRows(list, "JOB-400101", "JOB-400102");

@@ -198,6 +198,21 @@ public class DialogFilter {
                 }
             }
         });
+        chkStatusDone.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (!buttonView.isPressed())
+                    return;
+                final List<FilterType> dialogStatusFilters = mFilterManager.getDialogStatusFilters();
+                if (isChecked) {
+                    dialogStatusFilters.add(FilterType.STATUS_DONE);
+                } else {
+                    if (dialogStatusFilters.indexOf(FilterType.STATUS_DONE) != -1) {
+                        dialogStatusFilters.remove(FilterType.STATUS_DONE);
+                    }
+                }
+            }
+        });
         chkPlanned.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
