@@ -83,15 +83,16 @@ class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapter.Categ
                 holder.tvCategory.setText(title);
             }
             List<CategoryOption> categoryOptions = category.getCategoryOptions();
-            // Options are appended on every bind, so a row rebound for the same or another
-            // category adds to the options already in its nested list.
+            // A recycled row's nested list still holds the options of the category it showed
+            // before, so it is emptied first.
+            holder.categoryOptionListView.clearCategoryOptions();
             if (categoryOptions != null && categoryOptions.size() > 0) {
                 for (int i = 0; i < categoryOptions.size(); i++) {
                     CategoryOption categoryOption = categoryOptions.get(i);
                     holder.categoryOptionListView.addCategoryOption(categoryOption);
                 }
-                holder.categoryOptionListView.refreshOptions();
             }
+            holder.categoryOptionListView.refreshOptions();
         }
     }
 

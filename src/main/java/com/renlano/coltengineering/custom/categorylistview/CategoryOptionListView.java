@@ -72,6 +72,10 @@ public class CategoryOptionListView extends LinearLayout {
         categoryOptions.remove(categoryOption);
     }
 
+    public void clearCategoryOptions() {
+        categoryOptions.clear();
+    }
+
     public void refreshOptions() {
         // Rebinds every row; no item-level change notifications are sent.
         adapter.notifyDataSetChanged();
