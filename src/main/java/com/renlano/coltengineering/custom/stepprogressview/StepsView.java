@@ -119,9 +119,10 @@ public class StepsView extends RelativeLayout {
       step.setOnActionCompletedListener(new OnActionCompletedListener() {
         @Override
         public void onCompleted(Step step) {
-          // Completing a step activates the following one; when there is no next step, the
-          // listener is not called at all.
+          // Completing a step activates the following one, when there is one.
           makeStepCompleted(step.getStepNumber());
+          if (stepStateChangedListener != null)
+            stepStateChangedListener.onStepCompleted(step);
           if (step.getNextStep() != null) {
             makeStepActive(step.getNextStep().getStepNumber());
             if (stepStateChangedListener != null)
