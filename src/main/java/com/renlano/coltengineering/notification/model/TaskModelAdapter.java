@@ -18,7 +18,6 @@ public class TaskModelAdapter {
     private void setProperties(NotificationTask notificationTask) {
         taskModel.setTIMEZONES(notificationTask.getTimezoneS());
         taskModel.setOcn(notificationTask.getOcnS());
-        // STARTTIMES is set here from getStartTimeS, and then set again further down.
         taskModel.setSTARTTIMES(notificationTask.getStartTimeS());
         taskModel.setCOUNTRYAS(notificationTask.getCountryAS());
         taskModel.setCOUNTRYBS(notificationTask.getCountryBS());
@@ -31,9 +30,9 @@ public class TaskModelAdapter {
         taskModel.setSITETYPES(notificationTask.getSiteTypeS());
         taskModel.setTASKTYPES(notificationTask.getTaskTypeS());
         taskModel.setId(notificationTask.getId());
-        // This second call overwrites STARTTIMES with the start date, so the start-time value set
-        // above never survives. startTimestamp and lastUpdatedTimestamp are not copied at all.
-        taskModel.setSTARTTIMES(notificationTask.getStartDateDt());
+        // The start date goes to the task's start date field. startTimestamp and
+        // lastUpdatedTimestamp are not copied at all.
+        taskModel.setStartTimeDate(notificationTask.getStartDateDt());
         taskModel.setEndTime(notificationTask.getEndTimeS());
         taskModel.setSTATUSS(notificationTask.getStatusS());
         taskModel.setProvider(notificationTask.getProviderS());
