@@ -3,6 +3,7 @@ package com.renlano.coltengineering.notification.repository;
 import android.app.Application;
 
 import com.renlano.coltengineering.database.AppDatabase;
+import com.renlano.coltengineering.notification.dao.NotificationDao;
 
 /**
  * Process-wide singleton holding the Application, so it never keeps an Activity alive; the first
@@ -24,6 +25,10 @@ public class NotificationLocalSource {
         this.application = application;
         // Touching the database singleton here makes it exist as soon as this source does.
         AppDatabase.getInstance(application);
+    }
+
+    NotificationDao getNotificationDao() {
+        return AppDatabase.getInstance(application).notificationDao();
     }
 
 }

@@ -34,6 +34,7 @@ public class NotificationRepository {
     private NotificationRepository(NotificationRemoteSource remoteSource, NotificationLocalSource localSource) {
         this.remoteSource = remoteSource;
         this.localSource = localSource;
+        this.notificationDao = localSource.getNotificationDao();
     }
 
     /**
@@ -45,7 +46,7 @@ public class NotificationRepository {
 
 
     /**
-     * Goes straight to the DAO on the calling thread; the constructor never sets the DAO field.
+     * Goes straight to the DAO on the calling thread.
      */
     public void insertNotification(NotificationModel notificationModel) {
         notificationDao.insertNotification(notificationModel);
