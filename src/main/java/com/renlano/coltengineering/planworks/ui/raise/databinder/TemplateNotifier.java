@@ -8,11 +8,14 @@ import java.util.List;
  * Passes template data to every binder in dataBinders, in list order.
  */
 public class TemplateNotifier implements DataNotifier<TemplateData> {
-    private List<ViewBinder> dataBinders;
+    private final List<ViewBinder> dataBinders;
+
+    public TemplateNotifier(List<ViewBinder> dataBinders) {
+        this.dataBinders = dataBinders;
+    }
 
     @Override
     public void notify(TemplateData model) {
-        // dataBinders is never assigned here, so it must be set before notify is called.
         for(int i=0; i<dataBinders.size(); i++) {
             dataBinders.get(i).update(model);
         }
