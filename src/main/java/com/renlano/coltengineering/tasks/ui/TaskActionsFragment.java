@@ -274,9 +274,7 @@ public class TaskActionsFragment extends BasicFragment implements TimePickerDial
     }
 
     private void setUploadPhotosTime(){
-        // The stamp is shifted five hours ahead: 1000*60*60*5 = 18,000,000 ms. The int product
-        // fits without overflow.
-        mCalender.setTimeInMillis(System.currentTimeMillis()+(1000*60*60*5));
+        mCalender.setTimeInMillis(System.currentTimeMillis());
 
         String amPm = mCalender.get(Calendar.AM_PM) == 1 ? "PM" : "AM";
         int hourOfDay = mCalender.get(Calendar.HOUR_OF_DAY);
