@@ -33,10 +33,8 @@ public class SiteReportPresenter {
                     public void onSuccess(List<InstSiteReportValue> siteReportValues) {
                         if (view != null) {
                             view.hideProgress();
+                            view.showSiteReportValues(siteReportValues);
                         }
-                        // Unlike the other view calls in this class, this one is outside the null
-                        // check and runs even when view is null.
-                        view.showSiteReportValues(siteReportValues);
                     }
 
                     @Override
