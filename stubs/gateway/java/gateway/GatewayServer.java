@@ -163,6 +163,14 @@ public final class GatewayServer {
         failNextCall = call;
     }
 
+    /** Answers the request that failNext named with its status, once. */
+    private Reply failed() {
+        int status = failNext;
+        failNext = 0;
+        failNextCall = null;
+        return json(status, error("HTTP " + status));
+    }
+
     // ---- HTTP -------------------------------------------------------------------------------
 
     private static final class Reply {
@@ -198,11 +206,7 @@ public final class GatewayServer {
     }
 
     private Reply route(HttpExchange ex, byte[] body) {
-        if (failNext != 0 && failNextCall == null) {
-            int status = failNext;
-            failNext = 0;
-            return json(status, error("HTTP " + status));
-        }
+        if (failNext != 0 && failNextCall == null) return failed();
         String path = ex.getRequestURI().getPath();
         Map<String, List<String>> query = SolrQuery.parseParams(ex.getRequestURI().getRawQuery(), false);
         String token = header(ex, "X-GATEWAY-A", query);
@@ -230,12 +234,7 @@ public final class GatewayServer {
     private Reply gateway(String token, String connectT, String type, String contentType, byte[] body) {
         String decoded = decodeBase64(connectT);
         if (decoded == null) return json(400, error("X-CONNECT-T missing or not Base64"));
-        if (failNextCall != null && decoded.startsWith(failNextCall)) {
-            int status = failNext;
-            failNext = 0;
-            failNextCall = null;
-            return json(status, error("HTTP " + status));
-        }
+        if (failNextCall != null && decoded.startsWith(failNextCall)) return failed();
         int q = decoded.indexOf('?');
         String urlToken = q < 0 ? decoded : decoded.substring(0, q);
         Map<String, List<String>> p = SolrQuery.parseParams(q < 0 ? "" : decoded.substring(q + 1), urlToken.endsWith("QBO"));
